@@ -1,0 +1,7 @@
+package com.br.ellenia.Adapters;
+
+/**
+ * Has no members, so it offers no adapter behaviour of its own.
+ */
+public class AdapterConversa {
+}

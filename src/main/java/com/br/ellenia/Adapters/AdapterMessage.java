@@ -1,0 +1,7 @@
+package com.br.ellenia.Adapters;
+
+/**
+ * Holds no members.
+ */
+public class AdapterMessage {
+}

@@ -1,0 +1,7 @@
+package com.br.ellenia.Entities;
+
+/**
+ * Interface base das entidades persistidas.
+ */
+public interface IBaseClass {
+}

@@ -1,0 +1,19 @@
+package com.br.ellenia.Enums;
+
+/**
+ * Identifies which command is run; NENHUM means no command.
+ */
+public enum TipoComando {
+
+    NENHUM,
+    ENVIARDADOSMANIFESTO,
+    ENVIARDADOSMANIFESTOITEM,
+    ENVIARIMAGENS,
+    ENVIARLOCALIZACAO,
+    ENVIARLOGERRO,
+    OBTERMANIFESTO,
+    OBTERLISTAMANIFESTOPORMOTORISTA,
+    ANALISARMANIFESTOSFINALIZADOS,
+    EXCLUIRMANIFESTO,
+    ENVIAROKENTREGA
+}
