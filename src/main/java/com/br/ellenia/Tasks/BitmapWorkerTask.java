@@ -11,7 +11,7 @@ import android.util.Log;
 import com.br.ellenia.Entities.AsyncTaskListener;
 import com.br.ellenia.Entities.Foto;
 import com.br.ellenia.Entities.ResultadoOperacao;
-import com.br.ellenia.Enums.Status;
+import static com.br.ellenia.Enums.Status.*;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
 
@@ -153,9 +153,9 @@ public class BitmapWorkerTask extends AsyncTask<String, String, ResultadoOperaca
                 Log.e("Teste",""+ex.toString());
             }
 
-            return new ResultadoOperacao<>(true, "", listaRetorno, Status.OK);
+            return new ResultadoOperacao<>(true, "", listaRetorno, OK);
         } catch (Exception e) {
-            return new ResultadoOperacao<>(false, e.toString(), listaRetorno, Status.GENERICERROR);
+            return new ResultadoOperacao<>(false, e.toString(), listaRetorno, GENERICERROR);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.br.ellenia.Entities.AsyncTaskListener;
 import com.br.ellenia.Entities.ConfiguracaoCliente;
 import com.br.ellenia.Entities.ResultadoOperacao;
-import com.br.ellenia.Enums.Status;
+import static com.br.ellenia.Enums.Status.*;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
 import com.br.ellenia.Helpers.HttpHelper;
@@ -86,7 +86,7 @@ public class ConfiguracaoTask extends AsyncTask<String, String, ResultadoOperaca
         catch (Exception ex)
         {
             Log.e(getClass().getName(), "doInBackground: " + ex.toString());
-            return  new ResultadoOperacao<>(false, "Ocorreu um erro ao obter as configurações", null, Status.GENERICERROR);
+            return  new ResultadoOperacao<>(false, "Ocorreu um erro ao obter as configurações", null, GENERICERROR);
         }
     }
 
@@ -115,18 +115,18 @@ public class ConfiguracaoTask extends AsyncTask<String, String, ResultadoOperaca
                 List<Object> listaRetorno = new ArrayList<>();
                 listaRetorno.add(configuracao);
 
-                return new ResultadoOperacao<>(result > 0, "", listaRetorno, Status.OK);
+                return new ResultadoOperacao<>(result > 0, "", listaRetorno, OK);
 
             }
             else
             {
-                return new ResultadoOperacao<>(false, retorno.get_mensagem(), null, Status.values()[400]);
+                return new ResultadoOperacao<>(false, retorno.get_mensagem(), null, BadRequest);
             }
         }
         catch (Exception ex)
         {
             Log.e(getClass().getName(), "Logar : " +ex.toString());
-            return new ResultadoOperacao<>(false, "Não foi possível obter a configuração devido a um erro de rede", null, Status.OK);
+            return new ResultadoOperacao<>(false, "Não foi possível obter a configuração devido a um erro de rede", null, OK);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.br.ellenia.Entities.AsyncTaskListener;
 import com.br.ellenia.Entities.ConfiguracaoCliente;
 import com.br.ellenia.Entities.ResultadoOperacao;
 import com.br.ellenia.Entities.Usuario;
-import com.br.ellenia.Enums.Status;
+import static com.br.ellenia.Enums.Status.*;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
 import com.br.ellenia.Helpers.HttpHelper;
@@ -127,7 +127,7 @@ public class LoginTask extends AsyncTask<String, String, ResultadoOperacao> {
         catch (Exception ex)
         {
             Delivery.logger.log(Level.INFO, ex.toString(), ex);
-            return  new ResultadoOperacao<>(false, "Ocorreu um erro ao efetuar o Login", null, Status.GENERICERROR);
+            return  new ResultadoOperacao<>(false, "Ocorreu um erro ao efetuar o Login", null, GENERICERROR);
         }
     }
 
@@ -181,7 +181,7 @@ public class LoginTask extends AsyncTask<String, String, ResultadoOperacao> {
                     _app.setLista_ManifestoItem(null);
                 }
 
-                return new ResultadoOperacao<>(true,"Login efetuado com Sucesso", null, Status.OK);
+                return new ResultadoOperacao<>(true,"Login efetuado com Sucesso", null, OK);
             }
             else
             {
@@ -194,7 +194,7 @@ public class LoginTask extends AsyncTask<String, String, ResultadoOperacao> {
         catch (Exception ex)
         {
             Delivery.logger.log(Level.SEVERE, "Logar: " +ex.toString());
-            return new ResultadoOperacao<>(false, "Ocorreu um erro de rede", null, Status.GENERICERROR);
+            return new ResultadoOperacao<>(false, "Ocorreu um erro de rede", null, GENERICERROR);
         }
     }
 }

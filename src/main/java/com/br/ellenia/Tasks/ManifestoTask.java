@@ -18,7 +18,7 @@ import com.br.ellenia.Entities.ManifestoItemOcorrencia;
 import com.br.ellenia.Entities.ManifestoItemOcorrenciaDao;
 import com.br.ellenia.Entities.ResultadoOperacao;
 import com.br.ellenia.Entities.Usuario;
-import com.br.ellenia.Enums.Status;
+import static com.br.ellenia.Enums.Status.*;
 import com.br.ellenia.Enums.TipoComando;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
@@ -144,7 +144,7 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
                 .where(ManifestoItemDao.Properties.Id_ManifestoItem.eq(_id_ManifestoItem)).unique();
 
         if (!Utils.Conectado(this.context)) {
-            return new ResultadoOperacao<>(false, "Sem conexão com a internet para efetuar a operação.", null, Status.GENERICERROR);
+            return new ResultadoOperacao<>(false, "Sem conexão com a internet para efetuar a operação.", null, GENERICERROR);
         }
         publishProgress("Enviando dados da nota Fiscal: "+ manifestoItem.getNr_NotaFiscal() + "\n Você será notificado quando finalizar o envio.");
         Intent serviceIntent = new Intent(this.context, ManifestoService.class);
@@ -161,7 +161,7 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
     private ResultadoOperacao EnviarManifesto() {
         publishProgress("Enviando dados do manifesto: "+ String.valueOf(_id_manifesto) + "\n Você será notificado quando finalizar o envio.");
         if (!Utils.Conectado(this.context)) {
-            return new ResultadoOperacao<>(false, "Sem conexão com a internet para efetuar a operação.", null, Status.GENERICERROR);
+            return new ResultadoOperacao<>(false, "Sem conexão com a internet para efetuar a operação.", null, GENERICERROR);
         }
         Intent serviceIntent = new Intent(this.context, ManifestoService.class);
         serviceIntent.putExtra("receiver", this._receiver);
@@ -196,7 +196,7 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
             }
         } catch (Exception e) {
             Delivery.logger.log(Level.INFO, e.toString());
-            return new ResultadoOperacao(false, e.toString(), null, Status.GENERICERROR);
+            return new ResultadoOperacao(false, e.toString(), null, GENERICERROR);
         }
     }
 
@@ -245,24 +245,24 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
         publishProgress("Tentando obter o manifesto do servidor");
         try {
             ResultadoOperacao result2 = HttpHelper.makeRequest(this._app.getUrl("Manifesto/ObterManifestoPorDocumento", false), "GET", content, null, this._app.getToken(), "application/xml");
-            if (result2.get_retorno() == Status.Unauthorized) {
-                return new ResultadoOperacao<>(false, "Não autorizado!, Por favor, efetue o login novamente", null, Status.Unauthorized);
-            } else if (result2.get_retorno() == Status.BadRequest && result2.get_mensagem().contains("error_description")) {
+            if (result2.get_retorno() == Unauthorized) {
+                return new ResultadoOperacao<>(false, "Não autorizado!, Por favor, efetue o login novamente", null, Unauthorized);
+            } else if (result2.get_retorno() == BadRequest && result2.get_mensagem().contains("error_description")) {
                 String description = new JSONObject(result2.get_mensagem()).get("error_description").toString();
-                return new ResultadoOperacao<>(false, description, null, Status.GENERICERROR);
+                return new ResultadoOperacao<>(false, description, null, GENERICERROR);
             } else if (!result2.get_sucesso()) {
-                return new ResultadoOperacao<>(result2.get_sucesso(), result2.get_mensagem(), null, Status.GENERICERROR);
+                return new ResultadoOperacao<>(result2.get_sucesso(), result2.get_mensagem(), null, GENERICERROR);
             } else {
                 publishProgress("Carregando os dados do Manifesto para seu celular. Isso pode levar algum tempo");
                 Manifesto manifesto = Utils.DeserializarManifesto(result2.get_mensagem(), this.context);
                 // The server's system id replaces the requested one, so the following local lookup
                 // searches for the manifesto actually received.
                 _id_manifesto = manifesto != null ? manifesto.getId_ManifestoSistema() : this._id_manifesto;
-                return new ResultadoOperacao<>(manifesto == null ? false : true, "", null, Status.OK);
+                return new ResultadoOperacao<>(manifesto == null ? false : true, "", null, OK);
             }
         } catch (Exception e) {
             Delivery.logger.log(Level.INFO, e.toString());
-            return new ResultadoOperacao<>(false, "Ocorreu um erro de rede", null, Status.GatewayTimeout);
+            return new ResultadoOperacao<>(false, "Ocorreu um erro de rede", null, GatewayTimeout);
         }
     }
 
@@ -274,13 +274,13 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
         publishProgress("Tentando obter o manifesto do servidor");
         try {
             ResultadoOperacao result2 = HttpHelper.makeRequest(this._app.getUrl("Manifesto", false), "GET", content, null, this._app.getToken(), "application/xml");
-            if (result2.get_retorno() == Status.Unauthorized) {
-                return new ResultadoOperacao<>(false, "Não autorizado!, Por favor, efetue o login novamente", null, Status.Unauthorized);
-            } else if (result2.get_retorno() == Status.BadRequest && result2.get_mensagem().contains("error_description")) {
+            if (result2.get_retorno() == Unauthorized) {
+                return new ResultadoOperacao<>(false, "Não autorizado!, Por favor, efetue o login novamente", null, Unauthorized);
+            } else if (result2.get_retorno() == BadRequest && result2.get_mensagem().contains("error_description")) {
                 String description = new JSONObject(result2.get_mensagem()).get("error_description").toString();
-                return new ResultadoOperacao<>(false, description, null, Status.GENERICERROR);
+                return new ResultadoOperacao<>(false, description, null, GENERICERROR);
             } else if (!result2.get_sucesso()) {
-                return new ResultadoOperacao<>(result2.get_sucesso(), result2.get_mensagem(), null, Status.GENERICERROR);
+                return new ResultadoOperacao<>(result2.get_sucesso(), result2.get_mensagem(), null, GENERICERROR);
             } else {
                 publishProgress("Carregando os dados do Manifesto para seu celular. Isso pode levar algum tempo");
                 Manifesto manifesto = Utils.DeserializarManifesto(result2.get_mensagem(), this.context);
@@ -297,11 +297,11 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
                         }
                     }
                 }
-                return new ResultadoOperacao<>(manifesto == null ? false : true, "", null, Status.OK);
+                return new ResultadoOperacao<>(manifesto == null ? false : true, "", null, OK);
             }
         } catch (Exception e) {
             Delivery.logger.log(Level.INFO, e.toString());
-            return new ResultadoOperacao<>(false, "Ocorreu um erro de rede", null, Status.GatewayTimeout);
+            return new ResultadoOperacao<>(false, "Ocorreu um erro de rede", null, GatewayTimeout);
         }
     }
 
@@ -325,7 +325,7 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
         if (result.size() == 1) {
             sucesso = true;
         }
-        return new ResultadoOperacao<>(sucesso, sucesso ? "" : "Manifesto não localizado!", result, sucesso ? Status.OK : Status.GENERICERROR);
+        return new ResultadoOperacao<>(sucesso, sucesso ? "" : "Manifesto não localizado!", result, sucesso ? OK : GENERICERROR);
     }
 
 }

@@ -14,7 +14,7 @@ import com.br.ellenia.Entities.ManifestoItem;
 import com.br.ellenia.Entities.ManifestoItemDao;
 import com.br.ellenia.Entities.Ocorrencia;
 import com.br.ellenia.Entities.ResultadoOperacao;
-import com.br.ellenia.Enums.Status;
+import static com.br.ellenia.Enums.Status.*;
 import com.br.ellenia.Enums.TipoComando;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
@@ -120,7 +120,7 @@ public class OcorrenciaTask extends AsyncTask<String, String, ResultadoOperacao>
                 .where(ManifestoItemDao.Properties.Id_ManifestoItem.eq(_id_ManifestoItem)).unique();
 
         if (!Utils.Conectado(this.context)) {
-            return new ResultadoOperacao<>(false, "Sem conexão com a internet para efetuar a operação.", null, Status.GENERICERROR);
+            return new ResultadoOperacao<>(false, "Sem conexão com a internet para efetuar a operação.", null, GENERICERROR);
         }
         publishProgress("Enviando dados da nota Fiscal: "+ manifestoItem.getNr_NotaFiscal() + "\n Você será notificado quando finalizar o envio.");
         Intent serviceIntent = new Intent(this.context, ManifestoService.class);
@@ -134,7 +134,7 @@ public class OcorrenciaTask extends AsyncTask<String, String, ResultadoOperacao>
     private ResultadoOperacao EnviarOcorrenciaManifesto() {
         publishProgress("Enviando dados do manifesto: "+ String.valueOf(_id_Manifesto) + "\n Você será notificado quando finalizar o envio.");
         if (!Utils.Conectado(this.context)) {
-            return new ResultadoOperacao<>(false, "Sem conexão com a internet para efetuar a operação.", null, Status.GENERICERROR);
+            return new ResultadoOperacao<>(false, "Sem conexão com a internet para efetuar a operação.", null, GENERICERROR);
         }
         Intent serviceIntent = new Intent(this.context, ManifestoService.class);
         serviceIntent.putExtra("receiver", this._receiver);

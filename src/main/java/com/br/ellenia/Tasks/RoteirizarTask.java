@@ -12,7 +12,7 @@ import com.br.ellenia.Entities.Manifesto;
 import com.br.ellenia.Entities.ManifestoItem;
 import com.br.ellenia.Entities.ResultadoOperacao;
 import com.br.ellenia.Entities.Usuario;
-import com.br.ellenia.Enums.Status;
+import static com.br.ellenia.Enums.Status.*;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
 import com.br.ellenia.Helpers.HttpHelper;
@@ -205,7 +205,7 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
         Manifesto manifesto = _db.getDaoSession().getManifestoDao().load(_app.getId_Manifesto());
         List<ManifestoItem> listaManifestoItem = manifesto.getManifestoItemLista();
         if (usuario == null) {
-            return new ResultadoOperacao(false, "Usuário não autenticado", null, Status.GENERICERROR);
+            return new ResultadoOperacao(false, "Usuário não autenticado", null, GENERICERROR);
         }
 
         ValidarItemsComLatitudeLongitude(listaManifestoItem);
@@ -215,24 +215,24 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
         try {
             publishProgress(new String[]{"Enviando dados para o servidor. \n Por favor aguarde."});
             ResultadoOperacao resultadoOperacao = HttpHelper.makeRequest(_app.getUrl("MapLink/ObterRota", false), "POST", json, _app.getToken());
-            if (resultadoOperacao.get_retorno() == Status.Unauthorized) {
-                return new ResultadoOperacao(false, "Não autorizado!, Por favor, efetue o login novamente", null, Status.Unauthorized);
-            } else if (resultadoOperacao.get_retorno() == Status.BadRequest && resultadoOperacao.get_mensagem().contains("error_description")) {
+            if (resultadoOperacao.get_retorno() == Unauthorized) {
+                return new ResultadoOperacao(false, "Não autorizado!, Por favor, efetue o login novamente", null, Unauthorized);
+            } else if (resultadoOperacao.get_retorno() == BadRequest && resultadoOperacao.get_mensagem().contains("error_description")) {
                 JSONObject retorno = new JSONObject(resultadoOperacao.get_mensagem());
-                return new ResultadoOperacao(false, retorno.get("error_description").toString(), null, Status.GENERICERROR);
-            } else if (resultadoOperacao.get_retorno() == Status.NOCONTENT) {
-                return new ResultadoOperacao(resultadoOperacao.get_sucesso(), resultadoOperacao.get_mensagem(), null, Status.GENERICERROR);
+                return new ResultadoOperacao(false, retorno.get("error_description").toString(), null, GENERICERROR);
+            } else if (resultadoOperacao.get_retorno() == NOCONTENT) {
+                return new ResultadoOperacao(resultadoOperacao.get_sucesso(), resultadoOperacao.get_mensagem(), null, GENERICERROR);
             } else if (!resultadoOperacao.get_sucesso()) {
-                return new ResultadoOperacao(resultadoOperacao.get_sucesso(), resultadoOperacao.get_mensagem(), null, Status.GENERICERROR);
+                return new ResultadoOperacao(resultadoOperacao.get_sucesso(), resultadoOperacao.get_mensagem(), null, GENERICERROR);
             } else {
                 publishProgress(new String[]{"Reorganizando rota. Este processo pode levar algum tempo"});
                 Boolean atualZadoSucezzo = ReorganizarRotas(listaManifestoItem, new JSONObject(resultadoOperacao.get_mensagem()));
-                return new ResultadoOperacao(atualZadoSucezzo, "Rota organizada com sucesso!", null, Status.OK);
+                return new ResultadoOperacao(atualZadoSucezzo, "Rota organizada com sucesso!", null, OK);
             }
 
         } catch (Exception e) {
             Delivery.logger.log(Level.INFO, e.toString());
-            return new ResultadoOperacao(false, "Ocorreu um erro de rede", null, Status.GatewayTimeout);
+            return new ResultadoOperacao(false, "Ocorreu um erro de rede", null, GatewayTimeout);
         }
     }
 
