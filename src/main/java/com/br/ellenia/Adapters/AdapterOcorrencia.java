@@ -72,7 +72,7 @@ public class AdapterOcorrencia extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int _position) {
+    public Ocorrencia getItem(int _position) {
         return lista.get(_position);
     }
 
