@@ -3,39 +3,22 @@ package com.br.ellenia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.os.Looper;
 import android.widget.Button;
 
 import com.br.ellenia.Fragments.LoginFragment;
 import com.br.ellenia.Helpers.DeliveryPreferences;
-import com.br.ellenia.Services.GPSTracker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.logging.Level;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeliveryStartTest {
-
-    static Delivery iniciar() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Delivery.PERMISSIONS);
-        GPSTracker gps = Robolectric.buildService(GPSTracker.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GPSTracker.class), gps.onBind(null));
-        Delivery delivery = Robolectric.buildActivity(Delivery.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return delivery;
-    }
+public class DeliveryStartTest extends AppTeste {
 
     @Test
     public void freshInstallShowsTheLoginForm() {

@@ -15,17 +15,18 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 
 /**
- * The app's start under Robolectric, its host here (README: mvn -B test -Dtest=IniciarApp):
- * Delivery created from its launcher intent with its permissions granted, the first screen's
+ * The app's start under Robolectric, its host here (README: mvn -B test -Dtest=IniciarApp): the
+ * stand-in company server started and the app pointed at it, Delivery created from its launcher
+ * intent with its permissions granted, the first screen's
  * texts printed and a screenshot saved as target/tela-inicial.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class IniciarApp {
+public class IniciarApp extends AppTeste {
 
     @Test
-    public void iniciar() throws Exception {
-        Delivery delivery = DeliveryStartTest.iniciar();
+    public void abrirApp() throws Exception {
+        Delivery delivery = iniciar();
         View tela = delivery.getWindow().getDecorView();
         tela.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -163,6 +163,20 @@ public class DeliveryPreferences
      * @return url da api ativa
      */
     private static final String APP_URL_API = "url";
+    /** Company server; URL_BASE unless preference "urlServidor" points elsewhere. */
+    private static final String APP_URL_SERVIDOR = "urlServidor";
+    public String getUrlServidor()
+    {
+        return this._sharedPrefs.getString(APP_URL_SERVIDOR, URL_BASE);
+    }
+
+    /** OKEntrega's API; URL_BASE_OKEntrega unless preference "urlOKEntrega" points elsewhere. */
+    private static final String APP_URL_OKENTREGA = "urlOKEntrega";
+    public String getUrlOKEntrega()
+    {
+        return this._sharedPrefs.getString(APP_URL_OKENTREGA, URL_BASE_OKEntrega);
+    }
+
     public String getUrlAPI()
     {
         return this._sharedPrefs.getString(APP_URL_API, "");
@@ -348,14 +362,14 @@ public class DeliveryPreferences
 
     public String getUrl(String urlParam, Boolean urlLogin)
     {
-        String urlBase = getUrlAPI().equals("") ? URL_BASE : getUrlAPI();
+        String urlBase = getUrlAPI().equals("") ? getUrlServidor() : getUrlAPI();
         String url = urlBase + (!urlLogin ? URL_API : "") + urlParam;
         return url;
     }
 
     public String getUrlServidorESL(String url, Boolean bServidorAPI)
     {
-        url = URL_BASE + (!bServidorAPI ? URL_API : "") + url;
+        url = getUrlServidor() + (!bServidorAPI ? URL_API : "") + url;
         return url;
     }
 

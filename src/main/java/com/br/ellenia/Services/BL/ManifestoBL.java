@@ -556,7 +556,7 @@ public class ManifestoBL {
     public void getTokenOkEntrega() {
         final Gson gson = new GsonBuilder().setLenient().create();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.okentrega.com.br:3000/api/")
+                .baseUrl(_prefs.getUrlOKEntrega())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 
@@ -579,7 +579,7 @@ public class ManifestoBL {
     public ManifestoNotaFiscal postOcorrenciaOKEntrega(OKEntregaHttpAuth usuario, ManifestoNotaFiscal notaFiscal, ManifestoItemOcorrencia ocorrencia, File f) {
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.okentrega.com.br:3000/api/")
+                .baseUrl(_prefs.getUrlOKEntrega())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
 

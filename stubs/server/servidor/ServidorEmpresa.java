@@ -1,0 +1,214 @@
+/*
+ * Stand-in for the company's Delivery backend (the real one can't be reached here). A small HTTP
+ * server (the JDK's com.sun.net.httpserver) that answers the paths the app calls from its own
+ * data file, stubs/server/dados.json, and keeps every POST it receives so that a run can see it.
+ *
+ * POST token checks company, login and password and issues a token; every api/ call must then
+ * carry it as "Authorization: Bearer" (401 otherwise), except api/ConfiguracaoCliente, which the
+ * app fetches before it logs in. Errors go out as 400 with {"error_description": "..."}.
+ * In the data, "{servidor}" stands for this server's own address (ds_EnderecoAPICliente).
+ *
+ * Start on its own: mvn -q test-compile exec:java -Dexec.classpathScope=test
+ *   -Dexec.mainClass=servidor.ServidorEmpresa -Dexec.args=8080
+ */
+package servidor;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class ServidorEmpresa {
+
+    /** One POST as received: its path, form fields (or JSON body) and the user who sent it. */
+    public static class Recebido {
+        public final String caminho;
+        public final Map<String, String> campos;
+        public final String corpo;
+
+        Recebido(String caminho, Map<String, String> campos, String corpo) {
+            this.caminho = caminho;
+            this.campos = campos;
+            this.corpo = corpo;
+        }
+    }
+
+    private final HttpServer http;
+    private final JsonObject dados;
+    private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+    private final List<Recebido> recebidos = Collections.synchronizedList(new ArrayList<Recebido>());
+
+    public ServidorEmpresa(String arquivoDados, int porta) throws IOException {
+        dados = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(arquivoDados)), StandardCharsets.UTF_8)).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", porta), 0);
+        http.createContext("/", this::atender);
+        http.start();
+    }
+
+    public static void main(String[] args) throws IOException {
+        ServidorEmpresa servidor = new ServidorEmpresa("stubs/server/dados.json", args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Servidor da empresa em " + servidor.getEndereco());
+    }
+
+    /** Base address with a trailing slash, as the app's preferences take it. */
+    public String getEndereco() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void parar() {
+        http.stop(0);
+    }
+
+    /** The POSTs received on a path (e.g. "api/ManifestoItemOcorrencia"), in order. */
+    public List<Recebido> recebidos(String caminho) {
+        List<Recebido> lista = new ArrayList<>();
+        synchronized (recebidos) {
+            for (Recebido r : recebidos) {
+                if (r.caminho.equals(caminho)) {
+                    lista.add(r);
+                }
+            }
+        }
+        return lista;
+    }
+
+    private void atender(HttpExchange troca) throws IOException {
+        try {
+            String caminho = troca.getRequestURI().getPath().substring(1);
+            Map<String, String> campos = formulario(troca.getRequestURI().getRawQuery());
+            String corpo = "";
+            if (troca.getRequestMethod().equals("POST")) {
+                corpo = ler(troca.getRequestBody());
+                if (!corpo.trim().startsWith("{") && !corpo.trim().startsWith("[")) {
+                    campos.putAll(formulario(corpo));
+                }
+                recebidos.add(new Recebido(caminho, campos, corpo));
+            }
+
+            if (caminho.equals("token")) {
+                token(troca, campos);
+                return;
+            }
+            if (caminho.equals("api/ConfiguracaoCliente")) {
+                JsonObject empresa = empresa(campos.get("id"));
+                if (empresa == null) {
+                    erro(troca, "Empresa não encontrada");
+                } else {
+                    responder(troca, 200, empresa.get("configuracao").toString().replace("{servidor}", getEndereco()));
+                }
+                return;
+            }
+
+            String autorizacao = troca.getRequestHeaders().getFirst("Authorization");
+            JsonObject sessao = autorizacao == null ? null : tokens.get(autorizacao.replace("Bearer ", ""));
+            if (sessao == null) {
+                responder(troca, 401, "{\"Message\":\"Authorization has been denied for this request.\"}");
+                return;
+            }
+            JsonObject empresa = empresa(sessao.get("id_Cliente").getAsString());
+
+            if (caminho.equals("api/Ocorrencia")) {
+                responder(troca, 200, empresa.get("ocorrencias").toString());
+            } else if (troca.getRequestMethod().equals("POST")) {
+                responder(troca, 200, "true");
+            } else {
+                responder(troca, 404, "{\"error_description\":\"Caminho desconhecido: " + caminho + "\"}");
+            }
+        } catch (Exception ex) {
+            responder(troca, 500, "{\"error_description\":\"" + ex + "\"}");
+        }
+    }
+
+    private void token(HttpExchange troca, Map<String, String> campos) throws IOException {
+        JsonObject empresa = empresa(campos.get("id_Cliente"));
+        if (empresa == null) {
+            erro(troca, "Empresa não encontrada");
+            return;
+        }
+        for (JsonElement elemento : empresa.getAsJsonArray("usuarios")) {
+            JsonObject usuario = elemento.getAsJsonObject();
+            if (usuario.get("ds_Login").getAsString().equals(campos.get("UserName"))) {
+                if (!usuario.get("ds_Senha").getAsString().equals(campos.get("Password"))) {
+                    break;
+                }
+                String token = UUID.randomUUID().toString();
+                JsonObject resposta = usuario.deepCopy();
+                resposta.remove("ds_Senha");
+                resposta.addProperty("id_Cliente", empresa.getAsJsonObject("configuracao").get("id_Cliente").getAsLong());
+                tokens.put(token, resposta.deepCopy());
+                resposta.addProperty("access_token", token);
+                resposta.addProperty("token_type", "bearer");
+                responder(troca, 200, resposta.toString());
+                return;
+            }
+        }
+        erro(troca, "O usuário ou a senha estão incorretos.");
+    }
+
+    private JsonObject empresa(String id) {
+        for (JsonElement elemento : dados.getAsJsonArray("empresas")) {
+            JsonObject empresa = elemento.getAsJsonObject();
+            if (empresa.getAsJsonObject("configuracao").get("id_Cliente").getAsString().equals(id)) {
+                return empresa;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, String> formulario(String texto) throws IOException {
+        Map<String, String> campos = new LinkedHashMap<>();
+        if (texto != null && !texto.isEmpty()) {
+            for (String par : texto.split("&")) {
+                int igual = par.indexOf('=');
+                campos.put(URLDecoder.decode(igual < 0 ? par : par.substring(0, igual), "UTF-8"),
+                        igual < 0 ? "" : URLDecoder.decode(par.substring(igual + 1), "UTF-8"));
+            }
+        }
+        return campos;
+    }
+
+    private static String ler(InputStream in) throws IOException {
+        ByteArrayOutputStream saida = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            saida.write(buffer, 0, n);
+        }
+        return new String(saida.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void erro(HttpExchange troca, String mensagem) throws IOException {
+        JsonObject corpo = new JsonObject();
+        corpo.addProperty("error", "invalid_grant");
+        corpo.addProperty("error_description", mensagem);
+        responder(troca, 400, corpo.toString());
+    }
+
+    private static void responder(HttpExchange troca, int codigo, String corpo) throws IOException {
+        byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
+        troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        troca.sendResponseHeaders(codigo, bytes.length);
+        OutputStream out = troca.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+}
