@@ -13,7 +13,6 @@
  */
 package servidor;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -129,6 +128,15 @@ public class ServidorEmpresa {
 
             if (caminho.equals("api/Ocorrencia")) {
                 responder(troca, 200, empresa.get("ocorrencias").toString());
+            } else if (caminho.equals("api/Manifesto")) {
+                JsonObject manifesto = manifesto(empresa, campos.get("id"));
+                if (manifesto == null) {
+                    erro(troca, "Manifesto " + campos.get("id") + " não localizado");
+                } else {
+                    responder(troca, 200, manifestoTexto(empresa, manifesto, manifesto.getAsJsonArray("itens")));
+                }
+            } else if (caminho.equals("api/Manifesto/ObterManifestoPorDocumento")) {
+                porDocumento(troca, empresa, campos.get("conhecimentos"));
             } else if (troca.getRequestMethod().equals("POST")) {
                 responder(troca, 200, "true");
             } else {
@@ -163,6 +171,88 @@ public class ServidorEmpresa {
             }
         }
         erro(troca, "O usuário ou a senha estão incorretos.");
+    }
+
+    /** Column order of each manifest line, as Utils.DeserializarManifesto reads it. */
+    private static final String[] CABECALHO = {"id_Manifesto", "id_Cliente", "id_ManifestoSistema", "dt_Manifesto",
+            "ds_FilialOrigem", "ds_FilialDestino", "id_MotoristaSistema", "ds_Motorista", "cd_Placa", "tp_Manifesto", "qt_TempoEntrega"};
+    private static final String[] ITEM = {"id_Manifesto", "id_ManifestoItem", "id_DocumentoSistema", "tp_Documento",
+            "nr_Documento", "nr_NotaFiscal", "ds_Remetente", "ds_Destinatario", "ds_Endereco", "ds_Bairro", "ds_Cidade", "cd_CEP",
+            "nr_Latitude", "nr_Longitude", "qt_Volume", "kg_Mercadoria", "vl_NotaFiscal", "nr_Ordem", "dt_ChegadaLocal",
+            "dt_SaidaLocal", "tp_Status", "ds_TipoLocalizacao", "dt_InicioServico", "dt_FimServico", "dt_LimiteInicial", "dt_LimiteFinal"};
+    private static final String[] NOTA = {"id_ManifestoNotaFiscal", "id_ManifestoItem", "nr_NotaFiscal", "qt_Volume",
+            "kg_Mercadoria", "vl_NotaFiscal", "ds_ChaveNFe", "tp_IntegrarOKEntrega", "tp_IntegradoOKEntrega", "dt_IntegradoOKEntrega"};
+    private static final String[] OCORRENCIA = {"id_ManifestoItemOcorrencia", "id_Cliente", "id_Manifesto", "id_ManifestoItem",
+            "id_ManifestoNotaFiscal", "id_OcorrenciaSistema", "cd_Ocorrencia", "ds_Ocorrencia", "dt_Ocorrencia", "hr_Ocorrencia",
+            "ds_Recebedor", "ds_DocumentoRecebedor", "cm_Entrega", "nr_Latitude", "nr_Longitude", "tp_Integrado", "tp_BaixarEntrega"};
+
+    /** Record type, then the named values of the object ("" where it has none), joined by |. */
+    private static String linha(String tipo, JsonObject objeto, String[] colunas) {
+        StringBuilder texto = new StringBuilder(tipo);
+        for (String coluna : colunas) {
+            JsonElement valor = objeto.get(coluna);
+            texto.append('|').append(valor == null || valor.isJsonNull() ? "" : valor.getAsString());
+        }
+        return texto.toString();
+    }
+
+    /** The manifest as text: header (01), then each item (02) with its invoices (03) and occurrences (04). */
+    private String manifestoTexto(JsonObject empresa, JsonObject manifesto, Iterable<JsonElement> itens) {
+        JsonElement id_Cliente = empresa.getAsJsonObject("configuracao").get("id_Cliente");
+        List<String> linhas = new ArrayList<>();
+        JsonObject cabecalho = manifesto.deepCopy();
+        cabecalho.add("id_Cliente", id_Cliente);
+        linhas.add(linha("01", cabecalho, CABECALHO));
+        for (JsonElement elemento : itens) {
+            JsonObject item = elemento.getAsJsonObject().deepCopy();
+            item.add("id_Manifesto", manifesto.get("id_Manifesto"));
+            linhas.add(linha("02", item, ITEM));
+            for (JsonElement nota : item.getAsJsonArray("notas")) {
+                JsonObject linhaNota = nota.getAsJsonObject().deepCopy();
+                linhaNota.add("id_ManifestoItem", item.get("id_ManifestoItem"));
+                linhas.add(linha("03", linhaNota, NOTA));
+            }
+            for (JsonElement ocorrencia : item.getAsJsonArray("ocorrencias")) {
+                JsonObject linhaOcorrencia = ocorrencia.getAsJsonObject().deepCopy();
+                linhaOcorrencia.add("id_Cliente", id_Cliente);
+                linhaOcorrencia.add("id_Manifesto", manifesto.get("id_Manifesto"));
+                linhaOcorrencia.add("id_ManifestoItem", item.get("id_ManifestoItem"));
+                linhas.add(linha("04", linhaOcorrencia, OCORRENCIA));
+            }
+        }
+        return String.join("<br/>", linhas);
+    }
+
+    private static JsonObject manifesto(JsonObject empresa, String id_ManifestoSistema) {
+        for (JsonElement elemento : empresa.getAsJsonArray("manifestos")) {
+            if (elemento.getAsJsonObject().get("id_ManifestoSistema").getAsString().equals(id_ManifestoSistema)) {
+                return elemento.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A manifest of the items whose nr_Documento is in the list, under the header of the first one's manifest. */
+    private void porDocumento(HttpExchange troca, JsonObject empresa, String conhecimentos) throws IOException {
+        List<String> documentos = new ArrayList<>();
+        for (String documento : String.valueOf(conhecimentos).split(",")) {
+            documentos.add(documento.trim());
+        }
+        JsonObject cabecalho = null;
+        JsonArray itens = new JsonArray();
+        for (JsonElement manifesto : empresa.getAsJsonArray("manifestos")) {
+            for (JsonElement item : manifesto.getAsJsonObject().getAsJsonArray("itens")) {
+                if (documentos.contains(item.getAsJsonObject().get("nr_Documento").getAsString())) {
+                    cabecalho = cabecalho == null ? manifesto.getAsJsonObject() : cabecalho;
+                    itens.add(item);
+                }
+            }
+        }
+        if (cabecalho == null) {
+            erro(troca, "Nenhum documento localizado");
+        } else {
+            responder(troca, 200, manifestoTexto(empresa, cabecalho, itens));
+        }
     }
 
     private JsonObject empresa(String id) {

@@ -3,18 +3,29 @@ package com.br.ellenia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.br.ellenia.Fragments.BuscaManifestoFragment;
+import com.br.ellenia.Fragments.ListaManifestoItemFragment;
+import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Services.GPSTracker;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import servidor.ServidorEmpresa;
@@ -26,11 +37,17 @@ import servidor.ServidorEmpresa;
 public abstract class AppTeste {
 
     protected ServidorEmpresa servidor;
+    /** The bound GPS service; a test hands it positions as the phone's location provider would. */
+    static GPSTracker gps;
     protected Application app;
 
     @Before
     public void iniciarServidor() throws Exception {
         app = RuntimeEnvironment.getApplication();
+        // Each test is a fresh install in a fresh process: no database manager from an earlier test.
+        Field instancia = DatabaseManager.class.getDeclaredField("instance");
+        instancia.setAccessible(true);
+        instancia.set(null, null);
         servidor = new ServidorEmpresa("stubs/server/dados.json", 0);
         app.getSharedPreferences("DeliveryPreferences", Context.MODE_PRIVATE).edit()
                 .putString("urlServidor", servidor.getEndereco()).commit();
@@ -45,7 +62,7 @@ public abstract class AppTeste {
     static Delivery iniciar() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Delivery.PERMISSIONS);
-        GPSTracker gps = Robolectric.buildService(GPSTracker.class).create().get();
+        gps = Robolectric.buildService(GPSTracker.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GPSTracker.class), gps.onBind(null));
         Delivery delivery = Robolectric.buildActivity(Delivery.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,6 +76,49 @@ public abstract class AppTeste {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Fragment tela(Delivery delivery) {
+        return delivery.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    static void logar(Delivery delivery, String empresa, String login, String senha) {
+        digitar(delivery, R.id.etCodigoEmpresa, empresa);
+        digitar(delivery, R.id.etLogin, login);
+        digitar(delivery, R.id.etSenha, senha);
+        delivery.findViewById(R.id.btLogin).performClick();
+    }
+
+    /** Delivery started and logged in with the given usage type (0 M, 1 A, 2 D): the manifest search. */
+    static Delivery entrar(String empresa, int tipoUtilizacao) throws Exception {
+        final Delivery delivery = iniciar();
+        ((Spinner) delivery.findViewById(R.id.cbTipoUtilizacao)).setSelection(tipoUtilizacao);
+        logar(delivery, empresa, "motorista", "1234");
+        esperar(() -> tela(delivery) instanceof BuscaManifestoFragment);
+        return delivery;
+    }
+
+    /** Fetches a manifest by its number from the search screen, as the driver does: the item list. */
+    static Delivery buscarManifesto(String empresa, String numero) throws Exception {
+        final Delivery delivery = entrar(empresa, 0);
+        digitar(delivery, R.id.etManifesto, numero);
+        delivery.findViewById(R.id.btBuscarManifesto).performClick();
+        esperar(() -> tela(delivery) instanceof ListaManifestoItemFragment);
+        return delivery;
+    }
+
+    /** The message of the dialog shown last, "" when there is none. */
+    static String mensagemDoDialogo() {
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        TextView mensagem = dialogo == null ? null : (TextView) dialogo.findViewById(android.R.id.message);
+        return mensagem == null ? "" : mensagem.getText().toString();
+    }
+
+    /** Taps the positive button of the dialog shown last (framework or AppCompat). */
+    static void confirmar() {
+        Dialog dialogo = ShadowDialog.getLatestDialog();
+        (dialogo instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialogo).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) dialogo).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
     }
 
     static void digitar(Delivery delivery, int id, String texto) {

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.br.ellenia.Fragments.BuscaManifestoFragment;
 import com.br.ellenia.Fragments.LoginFragment;
@@ -17,37 +15,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTeste {
-
-    static Object telaAtual(Delivery delivery) {
-        return delivery.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    static void logar(final Delivery delivery, String empresa, String login, String senha) throws Exception {
-        digitar(delivery, R.id.etCodigoEmpresa, empresa);
-        digitar(delivery, R.id.etLogin, login);
-        digitar(delivery, R.id.etSenha, senha);
-        delivery.findViewById(R.id.btLogin).performClick();
-    }
 
     @Test
     public void loginOpensTheManifestSearchWithTheCompanyName() throws Exception {
         final Delivery delivery = iniciar();
         ((CheckBox) delivery.findViewById(R.id.cbLembrarUsuarioSenha)).setChecked(true);
         logar(delivery, "1", "motorista", "1234");
-        esperar(() -> telaAtual(delivery) instanceof BuscaManifestoFragment);
+        esperar(() -> tela(delivery) instanceof BuscaManifestoFragment);
 
-        assertTrue(telaAtual(delivery) instanceof BuscaManifestoFragment);
+        assertTrue(tela(delivery) instanceof BuscaManifestoFragment);
         assertEquals("Transportes Exemplo", delivery.getSupportActionBar().getTitle());
         assertEquals(1, servidor.recebidos("token").size());
         assertEquals(3, DatabaseManager.getInstance(delivery).getDaoSession().getOcorrenciaDao().count());
 
         // The remembered user fills the login form next time.
         delivery.onOptionsItemSelected(new RoboMenuItem(R.id.action_login));
-        esperar(() -> telaAtual(delivery) instanceof LoginFragment);
+        esperar(() -> tela(delivery) instanceof LoginFragment);
         assertEquals("motorista", ((EditText) delivery.findViewById(R.id.etLogin)).getText().toString());
         assertEquals("1234", ((EditText) delivery.findViewById(R.id.etSenha)).getText().toString());
     }
@@ -56,12 +42,10 @@ public class LoginTest extends AppTeste {
     public void wrongPasswordShowsTheServersError() throws Exception {
         final Delivery delivery = iniciar();
         logar(delivery, "1", "motorista", "errada");
-        esperar(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && !(telaAtual(delivery) instanceof BuscaManifestoFragment) && servidor.recebidos("token").size() == 1);
+        esperar(() -> mensagemDoDialogo().equals("O usuário ou a senha estão incorretos."));
 
-        Dialog dialogo = ShadowDialog.getLatestDialog();
-        assertEquals("O usuário ou a senha estão incorretos.", ((TextView) dialogo.findViewById(android.R.id.message)).getText().toString());
-        assertTrue(telaAtual(delivery) instanceof LoginFragment);
+        assertEquals("O usuário ou a senha estão incorretos.", mensagemDoDialogo());
+        assertTrue(tela(delivery) instanceof LoginFragment);
     }
 
     @Test

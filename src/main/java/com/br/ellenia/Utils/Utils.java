@@ -331,7 +331,7 @@ public class Utils {
         // is one of the known types.
         for (String linha : linhas) {
 
-            String[] coluna = linha.split("\\|");
+            String[] coluna = linha.split("\\|", -1);
 
             if (coluna != null) {
                 if (coluna[0].trim().equals("02")) {
