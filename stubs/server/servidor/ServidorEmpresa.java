@@ -137,6 +137,12 @@ public class ServidorEmpresa {
                 }
             } else if (caminho.equals("api/Manifesto/ObterManifestoPorDocumento")) {
                 porDocumento(troca, empresa, campos.get("conhecimentos"));
+            } else if (caminho.equals("api/VerificarSeFotoExiste")) {
+                boolean existe = false;
+                for (Recebido arquivo : recebidos("api/Arquivo")) {
+                    existe |= arquivo.campos.get("ds_NomeArquivo").equals(campos.get("ds_NomeArquivo"));
+                }
+                responder(troca, 200, String.valueOf(existe));
             } else if (troca.getRequestMethod().equals("POST")) {
                 responder(troca, 200, "true");
             } else {

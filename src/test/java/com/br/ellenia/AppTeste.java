@@ -7,11 +7,13 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.br.ellenia.Fragments.BuscaManifestoFragment;
@@ -19,13 +21,17 @@ import com.br.ellenia.Fragments.ListaManifestoItemFragment;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Services.GPSTracker;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import servidor.ServidorEmpresa;
@@ -44,10 +50,17 @@ public abstract class AppTeste {
     @Before
     public void iniciarServidor() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // Each test is a fresh install in a fresh process: no database manager from an earlier test.
+        // Each test is a fresh install in a fresh process: no database manager, nor FileProvider
+        // roots (its files folder changes), from an earlier test.
         Field instancia = DatabaseManager.class.getDeclaredField("instance");
         instancia.setAccessible(true);
         instancia.set(null, null);
+        Field caminhos = FileProvider.class.getDeclaredField("sCache");
+        caminhos.setAccessible(true);
+        ((Map<?, ?>) caminhos.get(null)).clear();
+        FilaDeTrabalho.FILA.clear();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(PicassoProvider.class);
         servidor = new ServidorEmpresa("stubs/server/dados.json", 0);
         app.getSharedPreferences("DeliveryPreferences", Context.MODE_PRIVATE).edit()
                 .putString("urlServidor", servidor.getEndereco()).commit();
@@ -119,6 +132,7 @@ public abstract class AppTeste {
         Dialog dialogo = ShadowDialog.getLatestDialog();
         (dialogo instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialogo).getButton(DialogInterface.BUTTON_POSITIVE)
                 : ((androidx.appcompat.app.AlertDialog) dialogo).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void digitar(Delivery delivery, int id, String texto) {

@@ -590,7 +590,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
      * current item has no start time.
      */
     private void mensagemIncioServico() {
-        if (_configuracao.getTp_ControlaEntradaSaida().equals("S")) {
+        if (_configuracao.getTp_ControlaServico().equals("S")) {
             if (verificarPendenciaInicioServicoLocal()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setIcon(R.drawable.alerta);
@@ -630,7 +630,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
      * Ends the service for every selected item; ending is offered only after a start is recorded.
      */
     private void mensagemFimServico() {
-        if (_configuracao.getTp_ControlaEntradaSaida().equals("S")) {
+        if (_configuracao.getTp_ControlaServico().equals("S")) {
             if (verificarPendenciaFimServicoLocal()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setIcon(R.drawable.alerta);
@@ -1208,6 +1208,11 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
                 out.flush();
                 out.close();
+                // BitmapWorkerTask deletes the file it files, so it gets a temp copy and the stub
+                // stays in the stubs folder.
+                out = new FileOutputStream(getTempImage());
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+                out.close();
 
                 String letraFoto = String.valueOf(adapterFoto.getProximaLetra());
                 // Same reference comparison as in the camera branch, so a '\0' letter does not
@@ -1231,7 +1236,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
 
 
                 BitmapWorkerTask bitmapWorkerTask = new BitmapWorkerTask(getActivity(), null,
-                        foto.getId_DocumentoSistema(), destino.getAbsolutePath(), foto);
+                        foto.getId_DocumentoSistema(), getTempImage(), foto);
                 try {
                     ResultadoOperacao result = (ResultadoOperacao) bitmapWorkerTask.execute().get();
                     if (result.get_sucesso()) {

@@ -140,7 +140,7 @@ public class ManifestoService extends JobIntentService {
                 break;
 
             case ENVIARIMAGENS:
-                _fotoBL.EnviarImagem(nomeArquivo);
+                sucesso = _fotoBL.EnviarImagem(nomeArquivo);
                 break;
 
             case EXCLUIRMANIFESTO:
