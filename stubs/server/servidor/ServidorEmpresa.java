@@ -29,8 +29,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,6 +58,11 @@ public class ServidorEmpresa {
     private final JsonObject dados;
     private final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private final List<Recebido> recebidos = Collections.synchronizedList(new ArrayList<Recebido>());
+    /** The last occurrence received for each item (by id_ManifestoItem). */
+    private final Map<String, JsonObject> ocorrenciasRecebidas = new ConcurrentHashMap<>();
+    private static final String FORMATO_JSON = "yyyy-MM-dd'T'HH:mm:ss";
+    private int protocolos;
+    private volatile boolean foraDoAr;
 
     public ServidorEmpresa(String arquivoDados, int porta) throws IOException {
         dados = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(arquivoDados)), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -78,6 +85,16 @@ public class ServidorEmpresa {
         http.stop(0);
     }
 
+    /** Forgets every token issued, as a restart would: the next api/ call answers 401. */
+    public void expirarSessoes() {
+        tokens.clear();
+    }
+
+    /** While true, every call is answered 503, as when the server is down for maintenance. */
+    public void setForaDoAr(boolean foraDoAr) {
+        this.foraDoAr = foraDoAr;
+    }
+
     /** The POSTs received on a path (e.g. "api/ManifestoItemOcorrencia"), in order. */
     public List<Recebido> recebidos(String caminho) {
         List<Recebido> lista = new ArrayList<>();
@@ -92,6 +109,10 @@ public class ServidorEmpresa {
     }
 
     private void atender(HttpExchange troca) throws IOException {
+        if (foraDoAr) {
+            responder(troca, 503, "{\"error_description\":\"Servidor em manutenção\"}");
+            return;
+        }
         try {
             String caminho = troca.getRequestURI().getPath().substring(1);
             Map<String, String> campos = formulario(troca.getRequestURI().getRawQuery());
@@ -128,8 +149,9 @@ public class ServidorEmpresa {
 
             if (caminho.equals("api/Ocorrencia")) {
                 responder(troca, 200, empresa.get("ocorrencias").toString());
-            } else if (caminho.equals("api/Manifesto")) {
-                JsonObject manifesto = manifesto(empresa, campos.get("id"));
+            } else if (caminho.equals("api/Manifesto") || caminho.equals("api/Manifesto/GetManifestoPorIdSite")) {
+                // The number the driver types is the system id; the refresh command carries the site id.
+                JsonObject manifesto = manifestoPor(empresa, caminho.equals("api/Manifesto") ? "id_ManifestoSistema" : "id_Manifesto", campos.get("id"));
                 if (manifesto == null) {
                     erro(troca, "Manifesto " + campos.get("id") + " não localizado");
                 } else {
@@ -137,6 +159,21 @@ public class ServidorEmpresa {
                 }
             } else if (caminho.equals("api/Manifesto/ObterManifestoPorDocumento")) {
                 porDocumento(troca, empresa, campos.get("conhecimentos"));
+            } else if (caminho.equals("api/Manifesto/VerificarManifestoFinalizado")) {
+                JsonObject manifesto = manifestoPor(empresa, "id_ManifestoSistema", campos.get("id"));
+                boolean finalizado = manifesto != null;
+                for (JsonElement item : manifesto == null ? new JsonArray() : manifesto.getAsJsonArray("itens")) {
+                    finalizado &= item.getAsJsonObject().getAsJsonArray("ocorrencias").size() > 0
+                            || ocorrenciasRecebidas.containsKey(item.getAsJsonObject().get("id_ManifestoItem").getAsString());
+                }
+                if (finalizado) {
+                    responder(troca, 200, "true");
+                } else {
+                    erro(troca, "Manifesto em aberto");
+                }
+            } else if (caminho.equals("api/ManifestoItemOcorrencia")) {
+                receberOcorrencia(empresa, campos);
+                responder(troca, 200, "true");
             } else if (caminho.equals("api/VerificarSeFotoExiste")) {
                 boolean existe = false;
                 for (Recebido arquivo : recebidos("api/Arquivo")) {
@@ -218,7 +255,11 @@ public class ServidorEmpresa {
                 linhaNota.add("id_ManifestoItem", item.get("id_ManifestoItem"));
                 linhas.add(linha("03", linhaNota, NOTA));
             }
-            for (JsonElement ocorrencia : item.getAsJsonArray("ocorrencias")) {
+            JsonArray ocorrencias = item.getAsJsonArray("ocorrencias").deepCopy();
+            if (ocorrenciasRecebidas.containsKey(item.get("id_ManifestoItem").getAsString())) {
+                ocorrencias.add(ocorrenciasRecebidas.get(item.get("id_ManifestoItem").getAsString()));
+            }
+            for (JsonElement ocorrencia : ocorrencias) {
                 JsonObject linhaOcorrencia = ocorrencia.getAsJsonObject().deepCopy();
                 linhaOcorrencia.add("id_Cliente", id_Cliente);
                 linhaOcorrencia.add("id_Manifesto", manifesto.get("id_Manifesto"));
@@ -229,9 +270,9 @@ public class ServidorEmpresa {
         return String.join("<br/>", linhas);
     }
 
-    private static JsonObject manifesto(JsonObject empresa, String id_ManifestoSistema) {
+    private static JsonObject manifestoPor(JsonObject empresa, String campo, String valor) {
         for (JsonElement elemento : empresa.getAsJsonArray("manifestos")) {
-            if (elemento.getAsJsonObject().get("id_ManifestoSistema").getAsString().equals(id_ManifestoSistema)) {
+            if (elemento.getAsJsonObject().get(campo).getAsString().equals(valor)) {
                 return elemento.getAsJsonObject();
             }
         }
@@ -261,6 +302,31 @@ public class ServidorEmpresa {
         }
     }
 
+    /**
+     * Keeps an occurrence the app sent (OcorrenciaBL) as the item's integrated occurrence, with the
+     * catalogue's description and a protocol number and date of its own.
+     */
+    private void receberOcorrencia(JsonObject empresa, Map<String, String> campos) throws Exception {
+        JsonObject ocorrencia = new JsonObject();
+        for (String campo : new String[]{"id_OcorrenciaSistema", "cd_Ocorrencia", "hr_Ocorrencia", "ds_Recebedor", "ds_DocumentoRecebedor", "cm_Entrega"}) {
+            ocorrencia.addProperty(campo, campos.get(campo));
+        }
+        for (JsonElement catalogo : empresa.getAsJsonArray("ocorrencias")) {
+            if (catalogo.getAsJsonObject().get("id_OcorrenciaSistema").getAsString().equals(campos.get("id_OcorrenciaSistema"))) {
+                ocorrencia.add("ds_Ocorrencia", catalogo.getAsJsonObject().get("ds_Ocorrencia"));
+                ocorrencia.add("tp_BaixarEntrega", catalogo.getAsJsonObject().get("tp_BaixarEntrega"));
+            }
+        }
+        ocorrencia.addProperty("dt_Ocorrencia", new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(
+                new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(campos.get("dt_Ocorrencia"))));
+        ocorrencia.addProperty("tp_Integrado", "S");
+        synchronized (ocorrenciasRecebidas) {
+            ocorrencia.addProperty("ds_ProtocoloIntegracao", String.format("PRT-%06d", ++protocolos));
+            ocorrencia.addProperty("dt_ProtocoloIntegracao", new SimpleDateFormat(FORMATO_JSON).format(new Date()));
+            ocorrenciasRecebidas.put(campos.get("id_ManifestoItem"), ocorrencia);
+        }
+    }
+
     private JsonObject empresa(String id) {
         for (JsonElement elemento : dados.getAsJsonArray("empresas")) {
             JsonObject empresa = elemento.getAsJsonObject();
@@ -283,7 +349,7 @@ public class ServidorEmpresa {
         return campos;
     }
 
-    private static String ler(InputStream in) throws IOException {
+    static String ler(InputStream in) throws IOException {
         ByteArrayOutputStream saida = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) {
@@ -299,7 +365,7 @@ public class ServidorEmpresa {
         responder(troca, 400, corpo.toString());
     }
 
-    private static void responder(HttpExchange troca, int codigo, String corpo) throws IOException {
+    static void responder(HttpExchange troca, int codigo, String corpo) throws IOException {
         byte[] bytes = corpo.getBytes(StandardCharsets.UTF_8);
         troca.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         troca.sendResponseHeaders(codigo, bytes.length);

@@ -800,11 +800,8 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
                         try {
                             Intent myIntent = new Intent(Delivery.this, Delivery.class);
                             myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            // Since PendingIntent.FLAG_UPDATE_CURRENT is used without
-                            // FLAG_IMMUTABLE or FLAG_MUTABLE, creating it throws on API 31 and
-                            // above. That exception is swallowed by the catch below, so the
-                            // notification is then not sent.
-                            PendingIntent pendingIntent = PendingIntent.getActivity(Delivery.this, 1000, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            // API 31 and above require a mutability flag on every PendingIntent.
+                            PendingIntent pendingIntent = PendingIntent.getActivity(Delivery.this, 1000, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             String title = "Delivery";
                             String infoBody = result.get_mensagem();
                             NotificationHelper notificationHelper = new NotificationHelper();

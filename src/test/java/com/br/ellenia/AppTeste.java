@@ -35,14 +35,17 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 
 import servidor.ServidorEmpresa;
+import servidor.ServidorOKEntrega;
 
 /**
- * What the host does for the app under test: the stand-in company server on this machine with the
- * app's "urlServidor" preference pointing at it, permissions granted, the GPS service bound.
+ * What the host does for the app under test: the stand-in company and OKEntrega servers on this
+ * machine with the app's "urlServidor" and "urlOKEntrega" preferences pointing at them,
+ * permissions granted, the GPS service bound.
  */
 public abstract class AppTeste {
 
     protected ServidorEmpresa servidor;
+    protected ServidorOKEntrega okEntrega;
     /** The bound GPS service; a test hands it positions as the phone's location provider would. */
     static GPSTracker gps;
     protected Application app;
@@ -62,13 +65,16 @@ public abstract class AppTeste {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(PicassoProvider.class);
         servidor = new ServidorEmpresa("stubs/server/dados.json", 0);
+        okEntrega = new ServidorOKEntrega("stubs/server/dados.json", 0);
         app.getSharedPreferences("DeliveryPreferences", Context.MODE_PRIVATE).edit()
-                .putString("urlServidor", servidor.getEndereco()).commit();
+                .putString("urlServidor", servidor.getEndereco())
+                .putString("urlOKEntrega", okEntrega.getEndereco()).commit();
     }
 
     @After
     public void pararServidor() {
         servidor.parar();
+        okEntrega.parar();
     }
 
     /** Delivery started from its launcher intent, as the phone does. */

@@ -44,10 +44,10 @@ public class CanhotoTest extends AppTeste {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The stub of the item's first invoice, from the invoices tab. */
-    static void tirarCanhotoDaNota(Delivery delivery) {
+    /** The stub of one of the item's invoices, from the invoices tab. */
+    static void tirarCanhotoDaNota(Delivery delivery, int nota) {
         ListView notas = delivery.findViewById(R.id.lvNota);
-        View linha = notas.getAdapter().getView(0, null, notas);
+        View linha = notas.getAdapter().getView(nota, null, notas);
         linha.findViewById(R.id.btCanhoto).performClick();
         fotografarCanhoto(delivery);
     }
@@ -73,7 +73,7 @@ public class CanhotoTest extends AppTeste {
     public void stubFromAnInvoiceStaysUnderItsKeyForOKEntrega() throws Exception {
         // Company 2 integrates with OKEntrega, so its invoices tab asks for each stub.
         final Delivery delivery = OcorrenciaTest.abrirComChegada("2", "2001", 0);
-        tirarCanhotoDaNota(delivery);
+        tirarCanhotoDaNota(delivery, 0);
         esperar(() -> fotos(delivery) == 1);
 
         assertTrue(new File(DeliveryPreferences.getImageFolderCanhotos(delivery) + "35261200000000000000550010000077011000000007.jpg").exists());

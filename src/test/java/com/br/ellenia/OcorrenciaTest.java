@@ -49,6 +49,18 @@ public class OcorrenciaTest extends AppTeste {
         return delivery;
     }
 
+    /** Company 2's item with its service started and stopped and both invoice stubs taken. */
+    static Delivery abrirItemDaEmpresa2ProntoParaBaixa() throws Exception {
+        Delivery delivery = abrirComChegada("2", "2001", 0);
+        delivery.findViewById(R.id.btInicarServico).performClick();
+        confirmar();
+        delivery.findViewById(R.id.btPararServico).performClick();
+        confirmar();
+        CanhotoTest.tirarCanhotoDaNota(delivery, 0);
+        CanhotoTest.tirarCanhotoDaNota(delivery, 1);
+        return delivery;
+    }
+
     @Test
     public void writeOffIsStoredOnEveryItemAndSyncIsQueued() throws Exception {
         Delivery delivery = abrirComChegada("1", "1001", 0, 1);
@@ -100,12 +112,7 @@ public class OcorrenciaTest extends AppTeste {
     @Test
     public void withARequiredSignatureTheSignatureScreenOpensAndSyncWaitsForIt() throws Exception {
         // Company 2 requires a signature and no receiver data.
-        Delivery delivery = abrirComChegada("2", "2001", 0);
-        delivery.findViewById(R.id.btInicarServico).performClick();
-        confirmar();
-        delivery.findViewById(R.id.btPararServico).performClick();
-        confirmar();
-        CanhotoTest.tirarCanhotoDaNota(delivery);
+        Delivery delivery = abrirItemDaEmpresa2ProntoParaBaixa();
         gravar(delivery, 1, "", "", "");
 
         assertEquals(1, ocorrencias(delivery, 7101).size());

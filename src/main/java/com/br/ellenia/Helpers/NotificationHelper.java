@@ -89,7 +89,7 @@ public class NotificationHelper {
         calendar.add(Calendar.MINUTE, 1000);
 
         // make the notification
-        Notification notification = new NotificationCompat.Builder(context)
+        Notification notification = new NotificationCompat.Builder(context, "delivery_channel")
                 .setAutoCancel(true)
                 .setContentText(DateFormat.format("'Next reminder at' h:mmaa", calendar))
                 .setDefaults(Notification.DEFAULT_ALL)
@@ -104,7 +104,7 @@ public class NotificationHelper {
     public void sendPersistentNotification(Context context, String text) {
 
         // make the notification
-        Notification notification = new NotificationCompat.Builder(context)
+        Notification notification = new NotificationCompat.Builder(context, "delivery_channel")
                 .setContentText(text)
                 .setContentTitle("Delivery")
                 .setSmallIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? R.drawable.ic_notification : R.drawable.ic_notification_deprecated)

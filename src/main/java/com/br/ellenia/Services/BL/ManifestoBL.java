@@ -161,7 +161,7 @@ public class ManifestoBL {
         if (_prefs.getId_Manifesto() == 0)
             return true;
 
-        for (ManifestoItem item : this.ObterListaItem(2, 0, 0)) {
+        for (ManifestoItem item : this.ObterListaItem(-1, _prefs.getId_Manifesto(), 0)) {
             if (item.getNr_Latitude() == null || item.getNr_Latitude() == 0) {
                 List<Address> lista = GPSTracker.getLocationFromAddress(_context, item.getDs_Endereco() + " - " + item.getDs_Bairro() + " - " + item.getDs_Cidade() + " - " + item.getCd_CEP());
 
@@ -460,7 +460,6 @@ public class ManifestoBL {
                 metodo = "ManifestoItemFimServico";
 
             ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl(metodo, false), "POST", parametros, null, _prefs.getToken(), "application/json");
-            result.set_retorno(Status.OK);
 
             if (result.get_retorno() == Status.Unauthorized) {
                 _prefs.setToken("");
