@@ -139,8 +139,11 @@ public class ServidorEmpresa {
                 return;
             }
 
-            String autorizacao = troca.getRequestHeaders().getFirst("Authorization");
-            JsonObject sessao = autorizacao == null ? null : tokens.get(autorizacao.replace("Bearer ", ""));
+            // ObterProtocolos carries the token in its JSON body instead of the header.
+            String autorizacao = caminho.equals("api/ManifestoItem/ObterProtocolos")
+                    ? new JsonParser().parse(corpo).getAsJsonObject().get("token").getAsString()
+                    : String.valueOf(troca.getRequestHeaders().getFirst("Authorization")).replace("Bearer ", "");
+            JsonObject sessao = tokens.get(autorizacao);
             if (sessao == null) {
                 responder(troca, 401, "{\"Message\":\"Authorization has been denied for this request.\"}");
                 return;
@@ -171,6 +174,8 @@ public class ServidorEmpresa {
                 } else {
                     erro(troca, "Manifesto em aberto");
                 }
+            } else if (caminho.equals("api/ManifestoItem/ObterProtocolos")) {
+                responder(troca, 200, protocolos(empresa, sessao.get("id_Motorista")).toString());
             } else if (caminho.equals("api/ManifestoItemOcorrencia")) {
                 receberOcorrencia(empresa, campos);
                 responder(troca, 200, "true");
@@ -325,6 +330,28 @@ public class ServidorEmpresa {
             ocorrencia.addProperty("dt_ProtocoloIntegracao", new SimpleDateFormat(FORMATO_JSON).format(new Date()));
             ocorrenciasRecebidas.put(campos.get("id_ManifestoItem"), ocorrencia);
         }
+    }
+
+    /** The items of the driver's manifests, each with the occurrence received for it (and its protocol), if any. */
+    private JsonArray protocolos(JsonObject empresa, JsonElement id_Motorista) {
+        JsonArray itens = new JsonArray();
+        for (JsonElement manifesto : empresa.getAsJsonArray("manifestos")) {
+            if (!manifesto.getAsJsonObject().get("id_MotoristaSistema").equals(id_Motorista)) {
+                continue;
+            }
+            for (JsonElement elemento : manifesto.getAsJsonObject().getAsJsonArray("itens")) {
+                JsonObject item = elemento.getAsJsonObject().deepCopy();
+                item.remove("notas");
+                item.remove("ocorrencias");
+                JsonArray ocorrencias = new JsonArray();
+                if (ocorrenciasRecebidas.containsKey(item.get("id_ManifestoItem").getAsString())) {
+                    ocorrencias.add(ocorrenciasRecebidas.get(item.get("id_ManifestoItem").getAsString()));
+                }
+                item.add("ManifestoItemOcorrenciaLista", ocorrencias);
+                itens.add(item);
+            }
+        }
+        return itens;
     }
 
     private JsonObject empresa(String id) {

@@ -56,7 +56,7 @@ public class SincronizacaoTest extends AppTeste {
     }
 
     /** Item 7001 of manifest 1001 worked: arrival, service times, a position, a photo, a log line, its write-off. */
-    Delivery trabalharItem() throws Exception {
+    static Delivery trabalharItem() throws Exception {
         Delivery delivery = OcorrenciaTest.abrirComChegada("1", "1001", 0);
         OcorrenciaTest.gravar(delivery, 1, "Ana Souza", "12345678", "");
         // Service times as a company that controls them would have them.
