@@ -53,14 +53,12 @@ public abstract class AppTeste {
     @Before
     public void iniciarServidor() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        // Each test is a fresh install in a fresh process: no database manager, nor FileProvider
-        // roots (its files folder changes), from an earlier test.
-        Field instancia = DatabaseManager.class.getDeclaredField("instance");
-        instancia.setAccessible(true);
-        instancia.set(null, null);
+        // Each test is a fresh install: no FileProvider roots (its files folder changes) from an
+        // earlier test, and a fresh process.
         Field caminhos = FileProvider.class.getDeclaredField("sCache");
         caminhos.setAccessible(true);
         ((Map<?, ?>) caminhos.get(null)).clear();
+        processoNovo();
         FilaDeTrabalho.FILA.clear();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -75,6 +73,13 @@ public abstract class AppTeste {
     public void pararServidor() {
         servidor.parar();
         okEntrega.parar();
+    }
+
+    /** A new process: the app's database is not open yet. */
+    static void processoNovo() throws Exception {
+        Field instancia = DatabaseManager.class.getDeclaredField("instance");
+        instancia.setAccessible(true);
+        instancia.set(null, null);
     }
 
     /** Delivery started from its launcher intent, as the phone does. */

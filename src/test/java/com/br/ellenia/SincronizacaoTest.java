@@ -49,7 +49,9 @@ public class SincronizacaoTest extends AppTeste {
     static List<String> notificacoes(Context context) {
         List<String> textos = new ArrayList<>();
         for (Notification notificacao : shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            // Each goes to the channel Delivery creates, and tapping it opens Delivery.
             assertEquals("delivery_channel", notificacao.getChannelId());
+            assertEquals(Delivery.class.getName(), shadowOf(notificacao.contentIntent).getSavedIntent().getComponent().getClassName());
             textos.add(String.valueOf(notificacao.extras.getCharSequence(Notification.EXTRA_TEXT)));
         }
         return textos;
@@ -177,8 +179,6 @@ public class SincronizacaoTest extends AppTeste {
         comando(delivery, TipoComando.OBTERMANIFESTO, 5001);
         assertNotNull(banco(delivery).getManifestoItemDao().load(7002L));
         assertTrue(notificacoes(delivery).contains("O manifesto 1001 foi atualizado em seu aparelho"));
-        Notification aviso = shadowOf((NotificationManager) delivery.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
-        assertEquals(Delivery.class.getName(), shadowOf(aviso.contentIntent).getSavedIntent().getComponent().getClassName());
 
         comando(delivery, TipoComando.EXCLUIRMANIFESTO, 5001);
         assertNull(banco(delivery).getManifestoDao().load(5001L));

@@ -16,7 +16,7 @@ import android.text.format.DateFormat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.br.ellenia.Fragments.ListaManifestoItemFragment;
+import com.br.ellenia.Delivery;
 import com.br.ellenia.R;
 
 import java.util.Calendar;
@@ -112,6 +112,7 @@ public class NotificationHelper {
                 .setWhen(System.currentTimeMillis())
                 .setOngoing(true)
                 .setDefaults(Notification.DEFAULT_ALL)
+                .setContentIntent(getPendingIntent(context, 0))
                 .getNotification();
 
         // show the notification
@@ -125,8 +126,8 @@ public class NotificationHelper {
         return PendingIntent.getActivity(
                 context,
                 taskId,
-                new Intent(context, ListaManifestoItemFragment.class),
-                0);
+                new Intent(context, Delivery.class),
+                PendingIntent.FLAG_IMMUTABLE);
     }
 
     NotificationManager getNotificationManager(Context context) {

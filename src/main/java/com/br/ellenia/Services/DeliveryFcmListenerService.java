@@ -44,7 +44,7 @@ public class DeliveryFcmListenerService extends FirebaseMessagingService {
                 try {
                     Intent in = new Intent(getApplicationContext(), Delivery.class);
                     in.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    PendingIntent pd = PendingIntent.getActivity(getApplicationContext(), 1000, in, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent pd = PendingIntent.getActivity(getApplicationContext(), 1000, in, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     new NotificationHelper();
                     NotificationHelper.sendBasicNotification(getApplicationContext(),
                             "Delivery", resultado.get_mensagem(), pd);
@@ -60,7 +60,7 @@ public class DeliveryFcmListenerService extends FirebaseMessagingService {
 
         if (remoteMessage.getData().size() > 0)
         {
-            String mensagem = remoteMessage.getData().get(0);
+            String mensagem = remoteMessage.getData().values().iterator().next();
             ProcessMessage(mensagem);
         }
     }
@@ -69,7 +69,7 @@ public class DeliveryFcmListenerService extends FirebaseMessagingService {
     {
         Intent in = new Intent(this, Delivery.class);
         in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pd = PendingIntent.getActivity(this, 0, in, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pd = PendingIntent.getActivity(this, 0, in, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
         try {
             GsonBuilder builder = new GsonBuilder();
@@ -92,7 +92,7 @@ public class DeliveryFcmListenerService extends FirebaseMessagingService {
             else
             {
                 new NotificationHelper();
-                NotificationHelper.sendBasicNotification(this, this.getApplicationContext().getString(R.string.app_name), mensagem, pd);
+                NotificationHelper.sendBasicNotification(this, this.getApplicationContext().getString(R.string.app_name), msg.getDs_Mensagem(), pd);
             }
 
        }

@@ -24,13 +24,13 @@ public class OnAlarmReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
+        DatabaseManager db = DatabaseManager.getInstance(context);
+        db.openReadableDb();
         if(Utils.BaixaAtualpendente(context)) {
             Intent in = new Intent(context, Delivery.class);
             in.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            PendingIntent pd = PendingIntent.getActivity(context, 0, in, 0);
+            PendingIntent pd = PendingIntent.getActivity(context, 0, in, PendingIntent.FLAG_IMMUTABLE);
             DeliveryPreferences app = new DeliveryPreferences(context);
-            DatabaseManager db = DatabaseManager.getInstance(context);
-            db.openReadableDb();
             List<ManifestoItem> lista = db.getDaoSession().getManifestoItemDao().queryBuilder().where(ManifestoItemDao.Properties.Id_ManifestoItem.in(app.getLista_ManifestoItem())).list();
 
             for (ManifestoItem manifestoItem : lista)
