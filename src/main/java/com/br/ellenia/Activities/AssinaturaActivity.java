@@ -20,6 +20,7 @@ import com.br.ellenia.Entities.ManifestoItem;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
 import com.br.ellenia.R;
+import com.br.ellenia.Services.BL.FotoBL;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -77,7 +78,7 @@ public class AssinaturaActivity extends AppCompatActivity {
                 Foto foto = new Foto(null, 0L, prefs.getEmpresa(), item.getId_DocumentoSistema(),
                         ("2".equals(item.getTp_Documento()) ? "Col_" : "") + item.getId_DocumentoSistema() + "_assinatura", ".jpg",
                         null, new Date(), item.getTp_Documento(), null, 0L, false);
-                FileOutputStream out = new FileOutputStream(DeliveryPreferences.getImageFolderAEnviar(this) + prefs.getEmpresa() + "_" + foto.getNome());
+                FileOutputStream out = new FileOutputStream(DeliveryPreferences.getImageFolderAEnviar(this) + FotoBL.NomeArquivo(foto));
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
                 out.close();
                 DatabaseManager.getInstance(this).getDaoSession().getFotoDao().insert(foto);

@@ -39,7 +39,8 @@ public class FotoBL
         _context = context;
     }
 
-    private static String NomeArquivo(Foto foto)
+    /** The photo's file name in each photo folder: EMPRESA_NAME. */
+    public static String NomeArquivo(Foto foto)
     {
         return foto.getId_Empresa() + "_" + foto.getNome();
     }
