@@ -86,6 +86,19 @@ public class PushTest extends AppTeste {
     }
 
     @Test
+    public void pushCommandsSendThePositionsTheLogAndThePhotos() throws Exception {
+        SincronizacaoTest.trabalharItem();
+        FilaDeTrabalho.FILA.clear();
+        receberPush("{\"id_Mensagem\":34,\"nr_comando\":4}");
+        receberPush("{\"id_Mensagem\":35,\"nr_comando\":5}");
+        receberPush("{\"id_Mensagem\":36,\"nr_comando\":3}");
+        FilaDeTrabalho.executar();
+        assertFalse(servidor.recebidos("api/Localizacao").isEmpty());
+        assertTrue(servidor.recebidos("api/LogSistema").get(0).corpo.contains("linha de log do motorista"));
+        assertEquals("1_9001m.jpg", servidor.recebidos("api/Arquivo").get(0).campos.get("ds_NomeArquivo"));
+    }
+
+    @Test
     public void aMessageWithoutCommandIsNotifiedAndAnUnknownCommandOnlyStored() throws Exception {
         Delivery delivery = entrar("1", 0);
         FilaDeTrabalho.FILA.clear();

@@ -180,9 +180,14 @@ public class SincronizacaoTest extends AppTeste {
         assertNotNull(banco(delivery).getManifestoItemDao().load(7002L));
         assertTrue(notificacoes(delivery).contains("O manifesto 1001 foi atualizado em seu aparelho"));
 
-        comando(delivery, TipoComando.EXCLUIRMANIFESTO, 5001);
+        FilaDeTrabalho.FILA.clear();
+        PushTest.receberPush("{\"id_Mensagem\":37,\"nr_comando\":9,\"ds_Extra\":\"5001\"}");
+        FilaDeTrabalho.executar();
         assertNull(banco(delivery).getManifestoDao().load(5001L));
         assertTrue(banco(delivery).getManifestoItemDao().loadAll().isEmpty());
+        assertTrue(banco(delivery).getFotoDao().loadAll().isEmpty());
+        assertFalse(new File(DeliveryPreferences.getImageFolder(delivery) + "1_9001m.jpg").exists());
+        assertTrue(notificacoes(delivery).contains("O manifesto 1001 foi excluído do seu aparelho"));
         assertEquals(0, new DeliveryPreferences(delivery).getId_Manifesto());
     }
 

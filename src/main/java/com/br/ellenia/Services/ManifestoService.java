@@ -140,12 +140,20 @@ public class ManifestoService extends JobIntentService {
                 break;
 
             case ENVIARIMAGENS:
-                sucesso = _fotoBL.EnviarImagem(nomeArquivo);
+                sucesso = nomeArquivo == null ? _fotoBL.EnviarImagens() : _fotoBL.EnviarImagem(nomeArquivo);
+                break;
+
+            case ENVIARLOCALIZACAO:
+                sucesso = _localizacaoBL.EnviarLocalizacao();
+                break;
+
+            case ENVIARLOGERRO:
+                sucesso = _logBL.EnviarLogSistema();
                 break;
 
             case EXCLUIRMANIFESTO:
                 Manifesto manifesto = _db.getDaoSession().getManifestoDao().load(id_comando);
-                mensagem = "O manifesto " + (manifesto != null ? manifesto.getId_ManifestoSistema() : "") + "foi excluído do seu aparelho";
+                mensagem = "O manifesto " + (manifesto != null ? manifesto.getId_ManifestoSistema() : "") + " foi excluído do seu aparelho";
                 sucesso = ManifestoBL.ExcluirManifesto(id_comando, getApplicationContext());
                 break;
         }

@@ -6,6 +6,8 @@ import android.location.Address;
 import android.util.Log;
 
 import com.br.ellenia.Delivery;
+import com.br.ellenia.Entities.Foto;
+import com.br.ellenia.Entities.FotoDao;
 import com.br.ellenia.Entities.HttpError;
 import com.br.ellenia.Entities.Manifesto;
 import com.br.ellenia.Entities.ManifestoDao;
@@ -95,7 +97,7 @@ public class ManifestoBL {
             db.getDaoSession().getManifestoNotaFiscalDao().queryBuilder().where(ManifestoNotaFiscalDao.Properties.Id_ManifestoItem.eq(it.getId_ManifestoItem()))
                     .buildDelete()
                     .executeDeleteWithoutDetachingEntities();
-            ExcluirImagens(it.getId_DocumentoSistema());
+            ExcluirImagens(it.getId_DocumentoSistema(), context);
         }
 
         db.getDaoSession().getManifestoItemDao().queryBuilder().where(ManifestoItemDao.Properties.Id_Manifesto.eq(id_Manifesto))
@@ -665,6 +667,13 @@ public class ManifestoBL {
     }
 
 
-    private static void ExcluirImagens(long id_Movimento) {
+    private static void ExcluirImagens(long id_Movimento, Context context) {
+        FotoDao fotoDao = DatabaseManager.getInstance(context).getDaoSession().getFotoDao();
+        for (Foto foto : fotoDao.queryBuilder().where(FotoDao.Properties.Id_DocumentoSistema.eq(id_Movimento)).list()) {
+            new File(DeliveryPreferences.getImageFolder(context) + FotoBL.NomeArquivo(foto)).delete();
+            new File(DeliveryPreferences.getImageFolderAEnviar(context) + FotoBL.NomeArquivo(foto)).delete();
+            new File(DeliveryPreferences.getImageFolderThumb(context) + FotoBL.NomeArquivo(foto)).delete();
+            fotoDao.delete(foto);
+        }
     }
 }
