@@ -5,7 +5,8 @@
  *
  * POST token checks company, login and password and issues a token; every api/ call must then
  * carry it as "Authorization: Bearer" (401 otherwise), except api/ConfiguracaoCliente, which the
- * app fetches before it logs in. Errors go out as 400 with {"error_description": "..."}.
+ * app fetches before it logs in. Errors go out as 400 with {"error_description": "..."}, except
+ * api/ConfiguracaoCliente's, a plain message, which ConfiguracaoTask shows as it comes.
  * In the data, "{servidor}" stands for this server's own address (ds_EnderecoAPICliente).
  *
  * Start on its own: mvn -q test-compile exec:java -Dexec.classpathScope=test
@@ -132,7 +133,7 @@ public class ServidorEmpresa {
             if (caminho.equals("api/ConfiguracaoCliente")) {
                 JsonObject empresa = empresa(campos.get("id"));
                 if (empresa == null) {
-                    erro(troca, "Empresa não encontrada");
+                    responder(troca, 400, "Empresa não encontrada");
                 } else {
                     responder(troca, 200, empresa.get("configuracao").toString().replace("{servidor}", getEndereco()));
                 }
@@ -152,11 +153,14 @@ public class ServidorEmpresa {
 
             if (caminho.equals("api/Ocorrencia")) {
                 responder(troca, 200, empresa.get("ocorrencias").toString());
-            } else if (caminho.equals("api/Manifesto") || caminho.equals("api/Manifesto/GetManifestoPorIdSite")) {
-                // The number the driver types is the system id; the refresh command carries the site id.
-                JsonObject manifesto = manifestoPor(empresa, caminho.equals("api/Manifesto") ? "id_ManifestoSistema" : "id_Manifesto", campos.get("id"));
+            } else if (caminho.equals("api/Manifesto") || caminho.equals("api/Manifesto/GetManifestoPorIdSite")
+                    || caminho.equals("api/Manifesto/ObterManifestoPorDocumento") && "0".equals(campos.get("conhecimentos"))) {
+                // The number the driver types is the system id; the refresh command carries the site id;
+                // a fetch by document without a document list ("0") names the manifest by its system id.
+                String id = campos.containsKey("id") ? campos.get("id") : campos.get("id_ManifestoSistema");
+                JsonObject manifesto = manifestoPor(empresa, caminho.endsWith("GetManifestoPorIdSite") ? "id_Manifesto" : "id_ManifestoSistema", id);
                 if (manifesto == null) {
-                    erro(troca, "Manifesto " + campos.get("id") + " não localizado");
+                    erro(troca, "Manifesto " + id + " não localizado");
                 } else {
                     responder(troca, 200, manifestoTexto(empresa, manifesto, manifesto.getAsJsonArray("itens")));
                 }

@@ -1,6 +1,7 @@
 package com.br.ellenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -117,5 +118,19 @@ public class ListaManifestoItemTest extends AppTeste {
         esperar(() -> mensagemDoDialogo().equals("O manifesto 1001 foi atualizado"));
         assertEquals("O manifesto 1001 foi atualizado", mensagemDoDialogo());
         assertEquals(3, lista(delivery).getAdapter().getCount());
+    }
+
+    @Test
+    public void atualizarManifestoInUsageDReloadsTheManifest() throws Exception {
+        final Delivery delivery = entrar("1", 2);
+        digitar(delivery, R.id.etDocumento, "CT-101");
+        delivery.findViewById(R.id.btAdicionarDocumento).performClick();
+        delivery.findViewById(R.id.btBuscarManifesto).performClick();
+        esperar(() -> tela(delivery) instanceof ListaManifestoItemFragment);
+        DatabaseManager.getInstance(delivery).getDaoSession().getManifestoItemDao().deleteByKey(7002L);
+        shadowOf(delivery).clickMenuItem(R.id.action_atualizarManifesto);
+        esperar(() -> mensagemDoDialogo().equals("O manifesto 1001 foi atualizado"));
+        assertEquals("O manifesto 1001 foi atualizado", mensagemDoDialogo());
+        assertNotNull(DatabaseManager.getInstance(delivery).getDaoSession().getManifestoItemDao().load(7002L));
     }
 }

@@ -46,6 +46,10 @@ public class LoginTest extends AppTeste {
 
         assertEquals("O usuário ou a senha estão incorretos.", mensagemDoDialogo());
         assertTrue(tela(delivery) instanceof LoginFragment);
+
+        logar(delivery, "99", "motorista", "1234");
+        esperar(() -> mensagemDoDialogo().equals("Empresa não encontrada"));
+        assertEquals("Empresa não encontrada", mensagemDoDialogo());
     }
 
     @Test
