@@ -1,6 +1,7 @@
 package com.br.ellenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,10 @@ import android.widget.ListView;
 import androidx.core.content.FileProvider;
 
 import com.br.ellenia.Activities.AssinaturaActivity;
+import com.br.ellenia.Entities.Foto;
+import com.br.ellenia.Entities.ResultadoOperacao;
 import com.br.ellenia.Helpers.DeliveryPreferences;
+import com.br.ellenia.Tasks.BitmapWorkerTask;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class FotoTest extends AppTeste {
@@ -92,5 +97,17 @@ public class FotoTest extends AppTeste {
         FilaDeTrabalho.executar();
         assertEquals(2, servidor.recebidos("api/Arquivo").size());
         assertEquals("1_9001_assinatura.jpg", servidor.recebidos("api/Arquivo").get(0).campos.get("ds_NomeArquivo"));
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadIsNotReportedAsSaved() throws Exception {
+        File temporaria = new File(DeliveryPreferences.getTmpImageFolder(app) + "foto.jpg");
+        temporaria.getParentFile().mkdirs();
+        OutputStream out = new java.io.FileOutputStream(temporaria);
+        out.write("não é uma imagem".getBytes());
+        out.close();
+        ResultadoOperacao resultado = new BitmapWorkerTask(app, null, 9001L, temporaria.getPath(),
+                new Foto(null, 0L, 1L, 9001L, "9001m", ".jpg", null, new Date(), "1", null, 1L, false)).execute().get();
+        assertFalse(resultado.get_sucesso());
     }
 }

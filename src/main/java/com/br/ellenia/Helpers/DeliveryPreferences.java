@@ -85,8 +85,8 @@ public class DeliveryPreferences
     public static final String URL_LOGSISTEMA = "LogSistema";
     public static final String URL_MAPLINKOBTERROTA = "MapLink/ObterRota";
 
-    public static final String URL_BASE = "http://delivery.api.logistica.example/";
-    public static final String URL_BASE_OKEntrega = "http://api.okentrega.com.br:3000/api/";
+    public static final String URL_BASE = "https://delivery.api.logistica.example/";
+    public static final String URL_BASE_OKEntrega = "https://api.okentrega.com.br:3000/api/";
 
 
     // região api
@@ -217,7 +217,8 @@ public class DeliveryPreferences
             Type listType = new TypeToken<List<Usuario>>(){}.getType();
             List<Usuario> lstUsuarios = new Gson().fromJson(jsonUsuarios, listType);
 
-            return lstUsuarios;
+            if (lstUsuarios != null)
+                return lstUsuarios;
         }
         catch (Exception ex)
         {

@@ -7,6 +7,7 @@ import com.br.ellenia.Entities.ResultadoOperacao;
 import com.br.ellenia.Enums.Status;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -111,7 +112,8 @@ public class HttpHelper {
             else
                 responseStream = urlConnection.getInputStream();
 
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(responseStream));
+            // An error answered with no body has no error stream: it reads as an empty body.
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(responseStream != null ? responseStream : new ByteArrayInputStream(new byte[0])));
 
             while (true) {
                 // readLine drops line breaks, so a multi-line response is joined without newlines.
@@ -135,6 +137,9 @@ public class HttpHelper {
             Log.e("tag", e.toString());
         } catch (IOException e) {
             Log.e("tag", e.toString());
+        } finally {
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
 
         return new ResultadoOperacao (false,
@@ -196,7 +201,8 @@ public class HttpHelper {
             else
                 responseStream = urlConnection.getInputStream();
 
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(responseStream));
+            // An error answered with no body has no error stream: it reads as an empty body.
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(responseStream != null ? responseStream : new ByteArrayInputStream(new byte[0])));
 
             while (true) {
                 String line = bufferedReader.readLine();
@@ -218,6 +224,9 @@ public class HttpHelper {
             Log.e("tag", e.toString());
         } catch (IOException e) {
             Log.e("tag", e.toString());
+        } finally {
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
 
         return new ResultadoOperacao (false,

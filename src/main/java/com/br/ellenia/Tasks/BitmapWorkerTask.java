@@ -117,10 +117,12 @@ public class BitmapWorkerTask extends AsyncTask<String, String, ResultadoOperaca
                     String fileName = DeliveryPreferences.getImageFolder(context) + _app.getEmpresa() + "_" + foto.getNome();
                     FileOutputStream out = new FileOutputStream(fileName);
                     resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out);
+                    out.close();
 
                     String fileName1 = DeliveryPreferences.getImageFolderAEnviar(context) + _app.getEmpresa() + "_" + foto.getNome();
                     FileOutputStream out1 = new FileOutputStream(fileName1);
                     resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 70, out1);
+                    out1.close();
 
                     int newHeight = 70;
                     int newWidth = 70;
@@ -151,6 +153,7 @@ public class BitmapWorkerTask extends AsyncTask<String, String, ResultadoOperaca
                 }
             } catch (Exception ex) {
                 Log.e("Teste",""+ex.toString());
+                return new ResultadoOperacao<>(false, ex.toString(), listaRetorno, GENERICERROR);
             }
 
             return new ResultadoOperacao<>(true, "", listaRetorno, OK);

@@ -162,7 +162,6 @@ public class LoginTask extends AsyncTask<String, String, ResultadoOperacao> {
                 Usuario usuario = new Usuario();
                 usuario.setId_Usuario(jsonRetorno.getLong("id_Usuario"));
                 usuario.setId_Cliente(jsonRetorno.getLong("id_Cliente"));
-                usuario.setDs_Senha(_senha);
                 usuario.setDs_Usuario(jsonRetorno.getString("ds_Usuario"));
                 usuario.setDs_Login(jsonRetorno.getString("ds_Login"));
                 usuario.setTp_Usuario(jsonRetorno.getString("tp_Usuario"));
@@ -172,6 +171,7 @@ public class LoginTask extends AsyncTask<String, String, ResultadoOperacao> {
 
                 if(_app.getGravarUsuarioSenha())
                 {
+                    usuario.setDs_Senha(_senha);
                     _app.addUserToRemember(usuario);
                 }
 

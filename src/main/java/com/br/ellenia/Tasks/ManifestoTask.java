@@ -289,7 +289,7 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
                 _id_manifesto = manifesto != null ? manifesto.getId_ManifestoSistema() : this._id_manifesto;
                 ResultadoOperacao<Manifesto> result = ObterManifestoLocal(_id_manifesto);
                 //Apaga o id_Manifesto antigo
-                if (result.get_listaClasse().size() > 0) {
+                if (manifesto != null && result.get_listaClasse().size() > 0) {
                     for (Manifesto m : result.get_listaClasse()) {
                         //Se o Id_Manifesto for diferente apaga o registro
                         if (Objects.equals(m.getId_ManifestoSistema(), manifesto.getId_ManifestoSistema()) && !Objects.equals(m.getId_Manifesto(), manifesto.getId_Manifesto())) {

@@ -165,10 +165,14 @@ public class OcorrenciaTask extends AsyncTask<String, String, ResultadoOperacao>
 
             List<Ocorrencia> result = gson.fromJson(String.valueOf(r.get_mensagem()), listType);
             // The stored catalogue is fully replaced: old rows are deleted before the new list is
-            // inserted. The delete is outside the insert's transaction, so if the insert fails the
-            // table is left empty.
-            this._db.getDaoSession().getOcorrenciaDao().deleteAll();
-            this._db.getDaoSession().getOcorrenciaDao().insertOrReplaceInTx(result);
+            // inserted, in one transaction, so if the insert fails the old rows stay.
+            this._db.getDaoSession().runInTx(new Runnable() {
+                @Override
+                public void run() {
+                    _db.getDaoSession().getOcorrenciaDao().deleteAll();
+                    _db.getDaoSession().getOcorrenciaDao().insertOrReplaceInTx(result);
+                }
+            });
             // The message counts the rows received, e.g. 25 items give "25 ocorrências foram
             // atualizadas no seu celular".
             return new ResultadoOperacao<Ocorrencia>(true, String.valueOf(result.size()) + " ocorrências foram atualizadas no seu celular", null);

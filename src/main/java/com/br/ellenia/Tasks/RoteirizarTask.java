@@ -200,13 +200,14 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
 
     private ResultadoOperacao Roteirizar() {
         Usuario usuario = _db.getDaoSession().getUsuarioDao().load(_app.getUsuarioAtivo());
-        // The manifest is dereferenced before the user check, so a missing manifest fails here
-        // rather than returning the "not authenticated" result.
         Manifesto manifesto = _db.getDaoSession().getManifestoDao().load(_app.getId_Manifesto());
-        List<ManifestoItem> listaManifestoItem = manifesto.getManifestoItemLista();
         if (usuario == null) {
             return new ResultadoOperacao(false, "Usuário não autenticado", null, GENERICERROR);
         }
+        if (manifesto == null) {
+            return new ResultadoOperacao(false, "Nenhum manifesto ativo", null, GENERICERROR);
+        }
+        List<ManifestoItem> listaManifestoItem = manifesto.getManifestoItemLista();
 
         ValidarItemsComLatitudeLongitude(listaManifestoItem);
 
