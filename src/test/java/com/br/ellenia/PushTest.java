@@ -32,6 +32,10 @@ import java.io.File;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.ArrayList;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends AppTeste {
@@ -105,7 +109,17 @@ public class PushTest extends AppTeste {
         receberPush("{\"id_Mensagem\":32,\"ds_Mensagem\":\"Passe na filial ao final do dia\"}");
         assertEquals("[Passe na filial ao final do dia]", SincronizacaoTest.notificacoes(delivery).toString());
 
+        final List<LogRecord> registros = new ArrayList<>();
+        Handler registro = new Handler() {
+            @Override public void publish(LogRecord r) { registros.add(r); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Delivery.logger.addHandler(registro);
         receberPush("{\"id_Mensagem\":33,\"ds_Mensagem\":\"?\",\"nr_comando\":99}");
+        Delivery.logger.removeHandler(registro);
+        // The command it can't run is logged, not dropped silently.
+        assertEquals(Level.SEVERE, registros.get(registros.size() - 1).getLevel());
         assertEquals(2, mensagens(delivery).size());
         assertTrue(FilaDeTrabalho.FILA.isEmpty());
         assertEquals(1, SincronizacaoTest.notificacoes(delivery).size());

@@ -22,6 +22,7 @@ import com.br.ellenia.Entities.ManifestoNotaFiscal;
 import com.br.ellenia.Enums.TipoComando;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
+import com.br.ellenia.Services.BL.ManifestoBL;
 import com.br.ellenia.Services.ManifestoService;
 import com.br.ellenia.Tasks.BitmapWorkerTask;
 import com.br.ellenia.Utils.Utils;
@@ -126,6 +127,11 @@ public class SincronizacaoTest extends AppTeste {
         servidor.setForaDoAr(true);
         sincronizar(delivery);
         comando(delivery, TipoComando.ENVIARDADOSMANIFESTOITEM, 7001);
+        // Nothing the server refused is reported as sent.
+        assertTrue(notificacoes(delivery).isEmpty());
+        ManifestoBL manifestoBL = new ManifestoBL(delivery, new DeliveryPreferences(delivery), DatabaseManager.getInstance(delivery));
+        assertFalse(manifestoBL.PostChegadaSaida(banco(delivery).getManifestoItemDao().load(7001L), 0).get_sucesso());
+        assertFalse(manifestoBL.PostInicioFimServico(banco(delivery).getManifestoItemDao().load(7001L), 0).get_sucesso());
         assertEquals("N", OcorrenciaTest.ocorrencias(delivery, 7001).get(0).getTp_Integrado());
         assertEquals("N", banco(delivery).getManifestoItemDao().load(7001L).getTp_IntegradoChegada());
         assertEquals("N", banco(delivery).getManifestoItemDao().load(7001L).getTp_IntegradoInicioServico());
@@ -165,6 +171,15 @@ public class SincronizacaoTest extends AppTeste {
         FilaDeTrabalho.FILA.clear();
         ManifestoService.enqueueWork(delivery, intent);
         FilaDeTrabalho.executar();
+    }
+
+    @Test
+    public void anItemCommandSendsTheArrivalBeforeTheDriverLeaves() throws Exception {
+        Delivery delivery = OcorrenciaTest.abrirComChegada("1", "1001", 0);
+        comando(delivery, TipoComando.ENVIARDADOSMANIFESTOITEM, 7001);
+        assertEquals(1, servidor.recebidos("api/ManifestoItemChegada").size());
+        assertTrue(servidor.recebidos("api/ManifestoItemSaida").isEmpty());
+        assertEquals("S", banco(delivery).getManifestoItemDao().load(7001L).getTp_IntegradoChegada());
     }
 
     @Test

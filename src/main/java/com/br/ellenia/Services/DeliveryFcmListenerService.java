@@ -48,7 +48,9 @@ public class DeliveryFcmListenerService extends FirebaseMessagingService {
                     new NotificationHelper();
                     NotificationHelper.sendBasicNotification(getApplicationContext(),
                             "Delivery", resultado.get_mensagem(), pd);
-                }catch (Exception ex){}
+                }catch (Exception ex){
+                    Delivery.logger.log(Level.SEVERE, ex.toString(), ex);
+                }
         }
         }
     };
@@ -97,7 +99,9 @@ public class DeliveryFcmListenerService extends FirebaseMessagingService {
 
        }
         catch (Exception ex)
-        { }
+        {
+            Delivery.logger.log(Level.SEVERE, ex.toString(), ex);
+        }
     }
 
     private void startService(TipoComando tipo, long p_id) {

@@ -161,7 +161,7 @@ public class ManifestoService extends JobIntentService {
         if(tipo == TipoComando.OBTERMANIFESTO && sucesso) {
 
             Manifesto manifesto = _db.getDaoSession().getManifestoDao().load(id_comando);
-            if (_app.getId_Manifesto() == manifesto.getId_Manifesto())
+            if (manifesto != null && _app.getId_Manifesto() == manifesto.getId_Manifesto())
             {
                 mensagem = "O manifesto " + (manifesto != null ?
                                                 manifesto.getId_ManifestoSistema() :

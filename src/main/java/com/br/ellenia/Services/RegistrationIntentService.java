@@ -39,6 +39,10 @@ public class RegistrationIntentService extends IntentService {
                         @Override
                         public void onComplete(@NonNull Task<String> task)
                         {
+                            if (!task.isSuccessful()) {
+                                Log.d(TAG, "Failed to complete token refresh", task.getException());
+                                return;
+                            }
                             String refreshedToken = task.getResult();
                             Log.i(TAG, "GCM Registration Token received");
                             Delivery.logger.log(Level.INFO, "token");

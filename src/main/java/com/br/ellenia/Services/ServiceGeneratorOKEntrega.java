@@ -30,7 +30,7 @@ public class ServiceGeneratorOKEntrega
                 .addInterceptor(logging);
 
         Retrofit.Builder builder =
-                new Retrofit.Builder().baseUrl("http://api.okentrega.com.br:3000/api/")
+                new Retrofit.Builder().baseUrl("https://api.okentrega.com.br:3000/api/")
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient.build());
 
@@ -49,7 +49,7 @@ public class ServiceGeneratorOKEntrega
                 .addInterceptor(logging).build();
 
         Retrofit.Builder builder =
-                new Retrofit.Builder().baseUrl("http://api.okentrega.com.br:3000/api/")
+                new Retrofit.Builder().baseUrl("https://api.okentrega.com.br:3000/api/")
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .client(httpClient.build()).client(okHttpClient);
 

@@ -373,7 +373,7 @@ public class ManifestoBL {
                     _db.getDaoSession().getManifestoItemDao().insertOrReplace(item);
                 }
 
-                return new ResultadoOperacao(true, "", null, Status.OK);
+                return new ResultadoOperacao(result.get_retorno() == Status.OK, "", null, result.get_retorno());
             }
 
         } catch (Exception exception) {
@@ -411,7 +411,7 @@ public class ManifestoBL {
         ManifestoItem item = _db.getDaoSession().getManifestoItemDao().load(id_ManifestoItem);
 
         // A saída só é enviada se a chegada for enviada com sucesso
-        return this.PostChegadaSaida(item, 0).get_sucesso() && this.PostChegadaSaida(item, 1).get_sucesso();
+        return (item.getDt_ChegadaLocal() == null || this.PostChegadaSaida(item, 0).get_sucesso()) && (item.getDt_SaidaLocal() == null || this.PostChegadaSaida(item, 1).get_sucesso());
     }
 
     public Boolean EnviarInicioServico(long id_Manifesto, int id_ManifestoItem) {
@@ -475,7 +475,7 @@ public class ManifestoBL {
 
                     _db.getDaoSession().getManifestoItemDao().insertOrReplace(item);
                 }
-                return new ResultadoOperacao(true, "", null, Status.OK);
+                return new ResultadoOperacao(result.get_retorno() == Status.OK, "", null, result.get_retorno());
             }
 
         } catch (Exception exception) {
@@ -489,7 +489,7 @@ public class ManifestoBL {
         ManifestoItem item = _db.getDaoSession().getManifestoItemDao().load(id_ManifestoItem);
 
         // O fim só é enviado se o início for enviado com sucesso
-        return this.PostInicioFimServico(item, 0).get_sucesso() && this.PostInicioFimServico(item, 1).get_sucesso();
+        return (item.getDt_InicioServico() == null || this.PostInicioFimServico(item, 0).get_sucesso()) && (item.getDt_FimServico() == null || this.PostInicioFimServico(item, 1).get_sucesso());
     }
 
 

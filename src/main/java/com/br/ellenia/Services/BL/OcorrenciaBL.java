@@ -122,6 +122,10 @@ public class OcorrenciaBL
                 ocorrencia.setTp_Integrado("S");
                 _db.getDaoSession().getManifestoItemOcorrenciaDao().insertOrReplace(ocorrencia);
             }
+            else
+            {
+                return new ResultadoOperacao<>(false, retorno.get_mensagem(), null, retorno.get_retorno());
+            }
         }
         catch (Exception ex)
         {
