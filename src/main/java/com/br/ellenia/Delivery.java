@@ -274,8 +274,8 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
             scheduleAlarm();
 
             ObterLatitudeLongitude();
-            // A new binding is made only while no GPSTracker is held. onServiceDisconnected resets
-            // the field to null.
+            // A new binding is made only while no GPSTracker is held. onPause and
+            // onServiceDisconnected reset the field to null.
             if (gpsTracker == null) {
                 Intent intent = new Intent(this, GPSTracker.class);
                 bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -296,6 +296,8 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
         }catch (Exception e){
 
         }
+        // Unbound: onResume binds again.
+        gpsTracker = null;
     }
 
     @Override

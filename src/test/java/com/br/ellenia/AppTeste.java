@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -49,6 +50,8 @@ public abstract class AppTeste {
     /** The bound GPS service; a test hands it positions as the phone's location provider would. */
     static GPSTracker gps;
     protected Application app;
+    /** The last Delivery started, to pause and resume it as the phone does. */
+    static ActivityController<Delivery> controlador;
 
     @Before
     public void iniciarServidor() throws Exception {
@@ -88,7 +91,8 @@ public abstract class AppTeste {
         shadowOf(app).grantPermissions(Delivery.PERMISSIONS);
         gps = Robolectric.buildService(GPSTracker.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, GPSTracker.class), gps.onBind(null));
-        Delivery delivery = Robolectric.buildActivity(Delivery.class).setup().get();
+        controlador = Robolectric.buildActivity(Delivery.class).setup();
+        Delivery delivery = controlador.get();
         shadowOf(Looper.getMainLooper()).idle();
         return delivery;
     }

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.util.Size;
 import android.view.View;
 import android.widget.ListView;
 
 import com.br.ellenia.Activities.FotoCanhotoActivity;
 import com.br.ellenia.Helpers.DeliveryPreferences;
+import com.br.ellenia.Utils.Camera2Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,5 +80,11 @@ public class CanhotoTest extends AppTeste {
 
         assertTrue(new File(DeliveryPreferences.getImageFolderCanhotos(delivery) + "35261200000000000000550010000077011000000007.jpg").exists());
         assertEquals(1, fotos(delivery));
+    }
+
+    @Test
+    public void theStubPictureIsTheLargestWideSizeWithinTheLimit() {
+        Size[] tamanhos = {new Size(640, 360), new Size(4000, 3000), new Size(1920, 1080), new Size(1280, 720), new Size(3840, 2160)};
+        assertEquals(new Size(1920, 1080), Camera2Utils.findBestSize(tamanhos, 1920 * 1080));
     }
 }

@@ -45,4 +45,12 @@ public class CarregarTelaTest extends AppTeste {
         esperar(() -> tela(delivery) instanceof LoginFragment);
         assertTrue(tela(delivery) instanceof LoginFragment);
     }
+
+    @Test
+    public void theItemDetailWithoutAManifestGoesBackToLogin() throws Exception {
+        final Delivery delivery = entrar("1", 0);
+        delivery.CarregarTela(ManifestoItemDetalheFragment.class.getSimpleName());
+        esperar(() -> tela(delivery) instanceof LoginFragment);
+        assertTrue(tela(delivery) instanceof LoginFragment);
+    }
 }

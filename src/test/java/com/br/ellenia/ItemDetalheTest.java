@@ -1,6 +1,7 @@
 package com.br.ellenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.br.ellenia.Entities.ManifestoItem;
+import com.br.ellenia.Entities.ManifestoItemOcorrencia;
 import com.br.ellenia.Fragments.ManifestoItemDetalheFragment;
 import com.br.ellenia.Helpers.DatabaseManager;
 
@@ -100,5 +103,29 @@ public class ItemDetalheTest extends AppTeste {
         confirmar();
         assertNotNull(item(delivery, 7101).getDt_FimServico());
         assertEquals("N", item(delivery, 7101).getTp_IntegradoFimServico());
+    }
+
+    @Test
+    public void eachSelectedItemShowsItsOwnOccurrence() throws Exception {
+        final Delivery delivery = buscarManifesto("1", "1001");
+        ManifestoItemOcorrencia ocorrencia = new ManifestoItemOcorrencia();
+        ocorrencia.setId_Cliente(1L);
+        ocorrencia.setId_Manifesto(5001L);
+        ocorrencia.setId_ManifestoItem(7002L);
+        ocorrencia.setId_OcorrenciaSistema(3L);
+        ocorrencia.setCm_Entrega("Portão fechado");
+        ocorrencia.setTp_Integrado("N");
+        DatabaseManager.getInstance(delivery).getDaoSession().getManifestoItemOcorrenciaDao().insert(ocorrencia);
+        ListView lista = ListaManifestoItemTest.lista(delivery);
+        lista.getOnItemLongClickListener().onItemLongClick(lista, null, 0, 0);
+        lista.getOnItemLongClickListener().onItemLongClick(lista, null, 1, 1);
+        delivery.findViewById(R.id.btDetalhe).performClick();
+        esperar(() -> tela(delivery) instanceof ManifestoItemDetalheFragment);
+
+        EditText comentario = delivery.findViewById(R.id.etManifestoItemComentario);
+        assertTrue(comentario.isEnabled());
+        delivery.findViewById(R.id.ibProximo).performClick();
+        assertEquals("Portão fechado", comentario.getText().toString());
+        assertFalse(comentario.isEnabled());
     }
 }

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.br.ellenia.Entities.DaoSession;
+import com.br.ellenia.Entities.Foto;
+import com.br.ellenia.Entities.ManifestoItem;
 import com.br.ellenia.Fragments.ListaManifestoItemFragment;
 import com.br.ellenia.Fragments.ManifestoItemDetalheFragment;
 import com.br.ellenia.Helpers.DatabaseManager;
@@ -19,6 +23,10 @@ import com.br.ellenia.Helpers.DeliveryPreferences;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListaManifestoItemTest extends AppTeste {
@@ -132,5 +140,36 @@ public class ListaManifestoItemTest extends AppTeste {
         esperar(() -> mensagemDoDialogo().equals("O manifesto 1001 foi atualizado"));
         assertEquals("O manifesto 1001 foi atualizado", mensagemDoDialogo());
         assertNotNull(DatabaseManager.getInstance(delivery).getDaoSession().getManifestoItemDao().load(7002L));
+    }
+
+    @Test
+    public void afterThePhoneLeavesTheAppTheGpsIsBoundAgainAndDistancesKeepRefreshing() throws Exception {
+        final Delivery delivery = buscarManifesto("1", "1001");
+        controlador.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+
+        Location aqui = new Location("gps");
+        aqui.setLatitude(-22.9099);
+        aqui.setLongitude(-47.0626);
+        gps.onLocationChanged(aqui);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals("Km aprox.: 0.51", texto(lista(delivery).getAdapter().getView(0, null, lista(delivery)), R.id.tvItemTempoEstimado));
+    }
+
+    @Test
+    public void itemsSharingADocumentCountItsPhotosOnce() throws Exception {
+        Delivery delivery = buscarManifesto("1", "1001");
+        DaoSession banco = DatabaseManager.getInstance(delivery).getDaoSession();
+        ManifestoItem primeiro = banco.getManifestoItemDao().load(7001L);
+        ManifestoItem segundo = banco.getManifestoItemDao().load(7002L);
+        segundo.setTp_Documento(primeiro.getTp_Documento());
+        segundo.setId_DocumentoSistema(primeiro.getId_DocumentoSistema());
+        banco.getManifestoItemDao().update(segundo);
+        banco.getFotoDao().insert(new Foto(null, 0L, 1L, 9001L, "9001m", ".jpg", null, new Date(), primeiro.getTp_Documento(), null, 1L, false));
+        new File(DeliveryPreferences.getImageFolder(delivery) + "1_9001m.jpg").createNewFile();
+
+        delivery = iniciar();
+        assertEquals("1 Foto(s)", texto(lista(delivery).getAdapter().getView(0, null, lista(delivery)), R.id.tvqItemQuantidadeFotos));
     }
 }

@@ -33,7 +33,8 @@ public class ManifestoTest extends AppTeste {
 
     @Test
     public void fetchByNumberOpensTheItemList() throws Exception {
-        Delivery delivery = buscarManifesto("1", "1001");
+        // Typed with blanks around the number.
+        Delivery delivery = buscarManifesto("1", " 1001 ");
         assertTrue(tela(delivery) instanceof ListaManifestoItemFragment);
         assertEquals(3, itens(delivery));
         assertEquals("Manifesto: 1001", delivery.getSupportActionBar().getTitle());

@@ -45,5 +45,13 @@ public class ProtocoloTest extends AppTeste {
         assertEquals("Entrega realizada", ListaManifestoItemTest.texto(entregue, R.id.tvOcorrencia));
         assertTrue(ListaManifestoItemTest.texto(entregue, R.id.tvDataProtocolo).length() > 0);
         assertEquals("Não integrado com servidor!", ListaManifestoItemTest.texto(linha(lista, 1), R.id.tvProtocolo));
+
+        // A row reused for an item without occurrence keeps nothing of the previous item.
+        RecyclerView.ViewHolder reusada = lista.getAdapter().createViewHolder(lista, 0);
+        lista.getAdapter().bindViewHolder(reusada, 0);
+        lista.getAdapter().bindViewHolder(reusada, 1);
+        assertEquals("", ListaManifestoItemTest.texto(reusada.itemView, R.id.tvOcorrencia));
+        assertEquals("", ListaManifestoItemTest.texto(reusada.itemView, R.id.tvDataProtocolo));
+        assertEquals("", ListaManifestoItemTest.texto(reusada.itemView, R.id.tvDataEntrega));
     }
 }

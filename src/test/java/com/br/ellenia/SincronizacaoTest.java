@@ -12,7 +12,11 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 
+import com.br.ellenia.Adapters.AdapterNota;
 import com.br.ellenia.Entities.ConfiguracaoCliente;
 import com.br.ellenia.Entities.DaoSession;
 import com.br.ellenia.Entities.Foto;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -220,6 +225,13 @@ public class SincronizacaoTest extends AppTeste {
         ManifestoNotaFiscal recusada = banco(delivery).getManifestoNotaFiscalDao().load(8102L);
         assertNull(recusada.getDt_IntegradoOKEntrega());
         assertEquals("Chave de acesso inválida: NFE-7702", recusada.getDs_ErroOKEntrega());
+
+        // A row reused for the invoice not integrated shows no integration status.
+        AdapterNota notas = new AdapterNota(delivery, null, R.layout.item_nota, new ArrayList<Foto>(), java.util.Arrays.asList(integrada, recusada));
+        View linha = notas.getView(0, null, null);
+        assertEquals(View.VISIBLE, linha.findViewById(R.id.tvStatusEnvio).getVisibility());
+        notas.getView(1, linha, null);
+        assertEquals(View.GONE, linha.findViewById(R.id.tvStatusEnvio).getVisibility());
     }
 
     @Test
@@ -242,5 +254,14 @@ public class SincronizacaoTest extends AppTeste {
         assertEquals("7002", servidor.recebidos("api/Manifesto/ManifestoItemLatLong").get(0).campos.get("id_ManifestoItem"));
         assertEquals("S", banco(delivery).getManifestoItemDao().load(7002L).getTp_IntegradoLatLong());
         assertTrue(servidor.recebidos("api/Localizacao").get(0).corpo.contains("-22.95"));
+    }
+
+    @Test
+    public void aPhoneWithoutAMobileRadioIsOnlineOverWifi() {
+        ConnectivityManager redes = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(redes).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(redes).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        assertTrue(Utils.Conectado(app));
     }
 }

@@ -72,14 +72,13 @@ public class AdapterFoto extends BaseAdapter {
         }
     }
     /**
-     * Returns the photo count while it is 1 to 13, and 0 above 13. With no photos it returns the
-     * numeric value of the first character of valores, not 0.
+     * Returns the photo count while it is 0 to 13, and 0 above 13.
      */
     public long getOrdem() {
 
 
         if (getCount() == 0) {
-            return valores.charAt(0);
+            return 0;
         } else {
             long novaPosicao = 0 + getCount();
             if(novaPosicao > 13){
@@ -156,18 +155,17 @@ public class AdapterFoto extends BaseAdapter {
 
                 Foto item = (Foto) getItem(position);
 
-                // Tags and texts are set only for photos with a URI. A recycled row showing a
-                // photo without one keeps the previous item's tags and text.
+                // The tags carry the row's photo to the click handlers. Texts are set only for
+                // photos with a URI.
+                itemViewHolder.enviar.setTag(item);
+                itemViewHolder.imagem.setTag(item);
                 if(item.getUri() != null) {
                     itemViewHolder.imagem.setImageBitmap(iu.decodeImageFromUri(item.getUriThumb(), 75, 75));
                     itemViewHolder.nome.setText("Tirada em: " + new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(item.getDt_UltimaModificacao()));
                     // The send icon is hidden but keeps its space once the photo is integrated.
                     itemViewHolder.enviar.setVisibility(item.getTp_Integrado() ? View.INVISIBLE : View.VISIBLE);
-
-                    itemViewHolder.enviar.setTag(item);
-                    itemViewHolder.imagem.setTag(item);
                 }else{
-                    itemViewHolder.imagem.setImageBitmap(iu.decodeImageFromUri(Uri.parse("android.resource://drawable/ic_laucher"), convertView.findViewById(R.id.image).getWidth(), convertView.findViewById(R.id.icon).getHeight()));
+                    itemViewHolder.imagem.setImageBitmap(iu.decodeImageFromUri(Uri.parse("android.resource://" + context.getPackageName() + "/drawable/ic_launcher"), convertView.findViewById(R.id.image).getWidth(), convertView.findViewById(R.id.icon).getHeight()));
                 }
             }
         } catch (Exception ex) {

@@ -25,7 +25,9 @@ import com.br.ellenia.Utils.ImageUtils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists manifest items with their photo counts and occurrence status, and supports text filtering.
@@ -70,8 +72,11 @@ public class AdapterManifestoItem extends BaseAdapter implements Filterable {
         Collections.sort(orig, new ManifestoItemComparator(useGPS));
 
 
+        // Each document's photos are loaded once, however many items share it.
+        Set<String> documentos = new HashSet<>();
         for (ManifestoItem m : _lista) {
-            _listaFoto.addAll(FotoBL.getFotoList(_context, m.getTp_Documento(), m.getId_DocumentoSistema()));
+            if (documentos.add(m.getTp_Documento() + "_" + m.getId_DocumentoSistema()))
+                _listaFoto.addAll(FotoBL.getFotoList(_context, m.getTp_Documento(), m.getId_DocumentoSistema()));
         }
         if (manifestoItemOcorrencia != null) {
             _listaManifestoItemOCorrencia = manifestoItemOcorrencia;
@@ -364,6 +369,8 @@ public class AdapterManifestoItem extends BaseAdapter implements Filterable {
                 } catch (Exception ex) {
                     _itemViewHolder.container.setBackgroundResource(R.drawable.shapeentrega);
                 }
+                if (item.getSelecionado() != null && item.getSelecionado() == true)
+                    _itemViewHolder.container.setBackgroundResource(R.drawable.bg_card_selected);
             }
         } catch (Exception ex) {
             Log.e(getClass().getName(), "getView" + ex.toString());

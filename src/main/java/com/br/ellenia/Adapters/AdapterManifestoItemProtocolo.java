@@ -86,8 +86,12 @@ public class AdapterManifestoItemProtocolo extends RecyclerView.Adapter<AdapterM
                         ? new SimpleDateFormat("dd/MM/yyyy").format(result.getDt_Ocorrencia())+" - "+result.getHr_Ocorrencia()
                         : "");
             } catch (Exception ex){}
-        } else
+        } else {
             itemViewHolder.protocolo.setText("Não integrado com servidor!");
+            itemViewHolder.dataProtocolo.setText("");
+            itemViewHolder.ocorrencia.setText("");
+            itemViewHolder.dataEntrega.setText("");
+        }
 
     }
 

@@ -167,16 +167,17 @@ public class AdapterNota extends BaseAdapter {
                 _itemViewHolder.valor.setText((_mf.getVl_NotaFiscal()!=null?(String.format("%.2f",_mf.getVl_NotaFiscal())):"0.00"));
 
                 _itemViewHolder.btCanhoto.setText(_mf.getDt_IntegradoOKEntrega()!=null?"Substituir Canhoto":"Foto do canhoto");
-                // Status is only set when integrated; otherwise a recycled row keeps its previous
-                // status text.
+                // The status shows only for an integrated invoice.
                 if(_mf.getDt_IntegradoOKEntrega()!=null) {
                     _itemViewHolder.status.setText("Integrado em: " + new SimpleDateFormat("dd/MM/yyyy HH:mm").format(_mf.getDt_IntegradoOKEntrega()));
                     _itemViewHolder.status.setVisibility(View.VISIBLE);
+                } else {
+                    _itemViewHolder.status.setVisibility(View.GONE);
                 }
 
-                // A null key or null "S" flag throws here and the exception is only logged,
-                // leaving the row partly filled.
-                if(!_mf.getDs_ChaveNFe().trim().equals("") && _mf.getTp_IntegrarOKEntrega().equals("S")) {
+                // A null key throws here and the exception is only logged, leaving the row partly
+                // filled; a null flag counts as not "S".
+                if(!_mf.getDs_ChaveNFe().trim().equals("") && "S".equals(_mf.getTp_IntegrarOKEntrega())) {
                     _itemViewHolder.btCanhoto.setVisibility(View.VISIBLE);
                     _itemViewHolder.ivCanhoto.setVisibility(View.VISIBLE);
                 } else {

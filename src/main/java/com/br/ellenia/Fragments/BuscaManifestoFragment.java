@@ -268,7 +268,7 @@ public class BuscaManifestoFragment extends Fragment implements AsyncTaskListene
             // must parse as an int, so non-digits or values above 2147483647 throw
             // NumberFormatException.
             ManifestoTask task = new ManifestoTask(getActivity(), mDialog,
-                    _etManifesto.getText().equals("") ? 0L : Integer.parseInt(_etManifesto.getText().toString()), BuscaManifestoFragment.this, null);
+                    _etManifesto.getText().toString().trim().equals("") ? 0L : Integer.parseInt(_etManifesto.getText().toString().trim()), BuscaManifestoFragment.this, null);
             task.execute();
         }
     }

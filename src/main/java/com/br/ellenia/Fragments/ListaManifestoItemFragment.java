@@ -114,6 +114,11 @@ public class ListaManifestoItemFragment extends Fragment  implements AsyncTaskLi
 
         } catch (Exception ex) {
         }
+        // The distance refresh stopped by onPause starts again.
+        if (_handler != null) {
+            _handler.removeCallbacks(mTicker);
+            _handler.postDelayed(mTicker, 120000);
+        }
 
     }
 
@@ -318,7 +323,7 @@ public class ListaManifestoItemFragment extends Fragment  implements AsyncTaskLi
         // refresh the distances every two minutes
         _handler = new Handler();
         // The runnable posts itself again after each run, giving a loop every 120000 ms, which is
-        // 2 minutes. onPause and onStop remove it.
+        // 2 minutes. onPause and onStop remove it, onResume posts it again.
         mTicker = new Runnable() {
             public void run() {
                 RefreshDistance();

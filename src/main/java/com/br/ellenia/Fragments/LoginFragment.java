@@ -105,7 +105,7 @@ public class LoginFragment extends Fragment implements AsyncTaskListener
             @Override
             public void onFocusChange(View v, boolean hasFocus)
             {
-                if (!hasFocus && !etCodigoEmpresa.getText().equals(""))
+                if (!hasFocus && !etCodigoEmpresa.getText().toString().equals(""))
                 {
                     try {
                         Usuario savedUser = appPrefs.getRememberedUserByCompany(Integer.parseInt(etCodigoEmpresa.getText().toString()));

@@ -159,8 +159,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
         loadData();
 
         // Without configuration, occurrences or items the screen cannot work, so the session
-        // preferences are cleared and the login screen is loaded. Execution still continues into
-        // loadComponents below.
+        // preferences are cleared and the login screen is loaded instead.
         if (_configuracao == null ||
                 _listaOcorrencia == null || _listaOcorrencia.size() == 0 ||
                 _listaManifestoItem == null || _listaManifestoItem.size() == 0) {
@@ -168,7 +167,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
             _appPrefs.setId_Manifesto(0L);
             _appPrefs.setToken("");
             ((Delivery) getActivity()).CarregarTela(LoginFragment.class.getSimpleName());
-
+            return v;
         }
 
 
@@ -823,17 +822,21 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
                 ibNavegar.setImageDrawable(getResources().getDrawable(R.drawable.ic_navigation1));
             }
         }
-        // Uses selecao as an index into the occurrence list, which only holds items that already
-        // have an occurrence, so the two lists line up only when every item has one or none do.
-        if (_listaManifestoItemOcorrencia.size() > 0) {
+        // The occurrence list only holds items that already have one: the selected item's own is
+        // looked up by its id.
+        ManifestoItemOcorrencia ocorrenciaSelecao = null;
+        for (ManifestoItemOcorrencia o : _listaManifestoItemOcorrencia)
+            if (o.getId_ManifestoItem().equals(_listaManifestoItem.get(selecao).getId_ManifestoItem()))
+                ocorrenciaSelecao = o;
+        if (ocorrenciaSelecao != null) {
             // Ocorrência já gravada: mostra os dados e bloqueia a edição
-            etManifestoItemComentario.setText(_listaManifestoItemOcorrencia.get(selecao).getCm_Entrega());
+            etManifestoItemComentario.setText(ocorrenciaSelecao.getCm_Entrega());
             etManifestoItemComentario.setEnabled(false);
-            etManifestoItemDocumento.setText(_listaManifestoItemOcorrencia.get(selecao).getDs_DocumentoRecebedor());
+            etManifestoItemDocumento.setText(ocorrenciaSelecao.getDs_DocumentoRecebedor());
             etManifestoItemDocumento.setEnabled(false);
-            etManifestoItemRecebedor.setText(_listaManifestoItemOcorrencia.get(selecao).getDs_Recebedor());
+            etManifestoItemRecebedor.setText(ocorrenciaSelecao.getDs_Recebedor());
             etManifestoItemRecebedor.setEnabled(false);
-            spOcorrencias.setSelection(adapterOcorrencia.getPositionByIdOcorrenciaSistema(_listaManifestoItemOcorrencia.get(selecao).getId_OcorrenciaSistema()));
+            spOcorrencias.setSelection(adapterOcorrencia.getPositionByIdOcorrenciaSistema(ocorrenciaSelecao.getId_OcorrenciaSistema()));
             spOcorrencias.setEnabled(false);
             btIniciarServico.setVisibility(View.GONE);
             btPararServico.setVisibility(View.GONE);
@@ -1156,9 +1159,8 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
             // The next free letter from the photo adapter is added to the document id so each
             // photo of the same document gets its own file name.
             String letraFoto = String.valueOf(adapterFoto.getProximaLetra());
-            // Compares references, not content: String.valueOf returns a new String, so this test
-            // is false even when the adapter returns the '\0' char, and the return is skipped.
-            if (letraFoto == "\0") {
+            // '\0' means the document has no free photo letter left.
+            if (letraFoto.equals("\0")) {
                 return;
             }
 
@@ -1215,9 +1217,8 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
                 out.close();
 
                 String letraFoto = String.valueOf(adapterFoto.getProximaLetra());
-                // Same reference comparison as in the camera branch, so a '\0' letter does not
-                // stop the save here either.
-                if (letraFoto == "\0") {
+                // Same check as in the camera branch.
+                if (letraFoto.equals("\0")) {
                     return;
                 }
                 // The incoming file name (the NF-e key when started from a note, or the document
@@ -1249,7 +1250,9 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
                     e.printStackTrace();
                 }
 
-            } catch (Exception ex){}
+            } catch (Exception ex){
+                Delivery.logger.log(Level.SEVERE, ex.toString(), ex);
+            }
         }
         // Sent by AssinaturaActivity as its result code; queues the same background work as a
         // write-off without a signature.

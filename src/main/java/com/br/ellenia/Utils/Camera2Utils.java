@@ -33,7 +33,7 @@ public class Camera2Utils {
                                final Size rhs) {
                 // Sizes are compared by pixel area in int. The int fits for real camera sizes, but
                 // the area check below casts to long.
-                return lhs.getWidth() * lhs.getHeight() - rhs.getWidth() * rhs.getHeight();
+                return rhs.getWidth() * rhs.getHeight() - lhs.getWidth() * lhs.getHeight();
             }
         });
 
@@ -43,7 +43,7 @@ public class Camera2Utils {
             // inside the open range 1.68 to 1.87.
             if (!isWide(size)) continue;
 
-            // Because the list is sorted by ascending area, this returns the smallest wide size
+            // Because the list is sorted by descending area, this returns the largest wide size
             // under the limit.
             if ((((long)size.getWidth() * size.getHeight())) <= maxPicturePixels) {
                 return size;
@@ -55,11 +55,11 @@ public class Camera2Utils {
         // one exists, or otherwise the smallest wide size. With no wide sizes at all, the smallest
         // size overall is used.
         if (sizes.size() > 0) {
-            Size tamanhoImagem = sizes.get(0);
+            Size tamanhoImagem = sizes.get(sizes.size() - 1);
             return tamanhoImagem;
         }
 
-        return sortedSizes.get(0);
+        return sortedSizes.get(sortedSizes.size() - 1);
     }
 
 }

@@ -171,7 +171,8 @@ public class Utils {
                     (ConnectivityManager) _context
                             .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            retorno = conectivtyManager.getNetworkInfo(
+            // A device without a mobile radio has no mobile network info.
+            retorno = conectivtyManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null && conectivtyManager.getNetworkInfo(
                     ConnectivityManager.TYPE_MOBILE).isConnected();
 
 
@@ -884,7 +885,7 @@ public class Utils {
             log.setId_Motorista(usuario != null ? usuario.getId_Motorista() : 0l);
             dm.getDaoSession().getLogSistemaDao().insert(log);
         }catch (Exception ex){
-
+            Log.e(Utils.class.getName(), "Log: " + ex.toString());
         }
     }
 
