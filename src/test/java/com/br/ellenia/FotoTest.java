@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Date;
 
@@ -103,7 +104,7 @@ public class FotoTest extends AppTeste {
     public void aPictureThatCannotBeReadIsNotReportedAsSaved() throws Exception {
         File temporaria = new File(DeliveryPreferences.getTmpImageFolder(app) + "foto.jpg");
         temporaria.getParentFile().mkdirs();
-        OutputStream out = new java.io.FileOutputStream(temporaria);
+        OutputStream out = new FileOutputStream(temporaria);
         out.write("não é uma imagem".getBytes());
         out.close();
         ResultadoOperacao resultado = new BitmapWorkerTask(app, null, 9001L, temporaria.getPath(),
