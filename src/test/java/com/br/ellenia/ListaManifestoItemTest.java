@@ -14,11 +14,13 @@ import android.widget.TextView;
 
 import com.br.ellenia.Entities.DaoSession;
 import com.br.ellenia.Entities.Foto;
+import com.br.ellenia.Entities.ResultadoOperacao;
 import com.br.ellenia.Entities.ManifestoItem;
 import com.br.ellenia.Fragments.ListaManifestoItemFragment;
 import com.br.ellenia.Fragments.ManifestoItemDetalheFragment;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
+import com.br.ellenia.Tasks.RoteirizarTask;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -171,5 +173,16 @@ public class ListaManifestoItemTest extends AppTeste {
 
         delivery = iniciar();
         assertEquals("1 Foto(s)", texto(lista(delivery).getAdapter().getView(0, null, lista(delivery)), R.id.tvqItemQuantidadeFotos));
+    }
+
+    @Test
+    public void routingWithoutAnActiveManifestAnswersAnError() throws Exception {
+        Delivery delivery = entrar("1", 0);
+        Location aqui = new Location("gps");
+        aqui.setLatitude(-22.9099);
+        aqui.setLongitude(-47.0626);
+        gps.onLocationChanged(aqui);
+        ResultadoOperacao resultado = new RoteirizarTask(delivery, null, null).execute().get();
+        assertEquals("Nenhum manifesto ativo", resultado.get_mensagem());
     }
 }

@@ -79,7 +79,7 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
     protected ResultadoOperacao doInBackground(final String... args) {
         // Routing is refused before any geocoding or network call when no location can be
         // obtained, because the request starts from the device position.
-        boolean _gpsFuncaking = ((Delivery) _context.getApplicationContext()).gpsTracker.canGetLocation();
+        boolean _gpsFuncaking = ((Delivery) _context).gpsTracker.canGetLocation();
         if (!_gpsFuncaking) {
             return new ResultadoOperacao(false, "Não foi possível roteirizar, pois seu gps está desligado!", null);
         }
@@ -124,7 +124,7 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
             //Minha Posicao
             JSONObject minhaPosicao = new JSONObject();
             minhaPosicao.put("description", "position");
-            Location location = ((Delivery) _context.getApplicationContext()).gpsTracker.getLocation();
+            Location location = ((Delivery) _context).gpsTracker.getLocation();
             JSONObject jsonPoint = new JSONObject();
             jsonPoint.put("x", location.getLongitude());
             jsonPoint.put("y", location.getLatitude());
@@ -142,7 +142,7 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
                     continue;
 
                 if (mi.getDistancia() == null) {
-                    mi.setDistancia(((Delivery) _context.getApplicationContext()).gpsTracker.getDistance(location.getLatitude(), location.getLongitude(), mi.getNr_Latitude(), mi.getNr_Longitude()));
+                    mi.setDistancia(((Delivery) _context).gpsTracker.getDistance(location.getLatitude(), location.getLongitude(), mi.getNr_Latitude(), mi.getNr_Longitude()));
 
                 }
                 // Strict ">" keeps the first item found at the largest distance. If no item
