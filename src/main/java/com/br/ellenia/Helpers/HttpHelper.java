@@ -123,8 +123,6 @@ public class HttpHelper {
                 jsonResults.append(line);
             }
 
-            urlConnection.disconnect();
-
             // success is false only for 400 to 500. Other codes, such as 3xx, count as success.
             return new ResultadoOperacao (!(responseCode >= 400 && responseCode <= 500),
                     jsonResults.toString(),
@@ -210,8 +208,6 @@ public class HttpHelper {
                     break;
                 jsonResults.append(line);
             }
-
-            urlConnection.disconnect();
 
             return new ResultadoOperacao (!(responseCode >= 400 && responseCode <= 500),
                     jsonResults.toString(),

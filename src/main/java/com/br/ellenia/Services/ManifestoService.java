@@ -163,10 +163,7 @@ public class ManifestoService extends JobIntentService {
             Manifesto manifesto = _db.getDaoSession().getManifestoDao().load(id_comando);
             if (manifesto != null && _app.getId_Manifesto() == manifesto.getId_Manifesto())
             {
-                mensagem = "O manifesto " + (manifesto != null ?
-                                                manifesto.getId_ManifestoSistema() :
-                                                id_comando) +
-                                                " foi atualizado em seu aparelho";
+                mensagem = "O manifesto " + manifesto.getId_ManifestoSistema() + " foi atualizado em seu aparelho";
             }
             Delivery.logger.log(Level.INFO, mensagem);
         }
