@@ -50,7 +50,7 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
             _callback.onProgressUpdate(values);
         }
         if (_progress != null) {
-            _progress.setMessage(values[0].toString());
+            _progress.setMessage(values[0]);
         }
     }
 
@@ -79,21 +79,21 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
     protected ResultadoOperacao doInBackground(final String... args) {
         // Routing is refused before any geocoding or network call when no location can be
         // obtained, because the request starts from the device position.
-        boolean _gpsFuncaking = ((Delivery) _context).gpsTracker.canGetLocation();
-        if (!_gpsFuncaking) {
+        boolean gpsFuncionando = ((Delivery) _context).gpsTracker.canGetLocation();
+        if (!gpsFuncionando) {
             return new ResultadoOperacao(false, "Não foi possível roteirizar, pois seu gps está desligado!", null);
         }
         return Roteirizar();
     }
 
     private void ValidarItemsComLatitudeLongitude(List<ManifestoItem> listaManifestoItem) {
-        publishProgress(new String[]{"Analisando " + String.valueOf(listaManifestoItem.size()) + " endereços de entregas/coletas. "});
+        publishProgress("Analisando " + String.valueOf(listaManifestoItem.size()) + " endereços de entregas/coletas. ");
         int i = 0;
         // Montando latitude e longitude de todos os itens para roteirização
         for (ManifestoItem mi : listaManifestoItem) {
             // The integer division runs before Math.round, so the percentage is truncated; for
             // example, 1 of 3 items gives 33.
-            publishProgress(new String[]{"Analisando " + String.valueOf(listaManifestoItem.size()) + " endereços de entregas/coletas. \n" + String.valueOf(Math.round(i * 100 / listaManifestoItem.size())) + "% concluído."});
+            publishProgress("Analisando " + String.valueOf(listaManifestoItem.size()) + " endereços de entregas/coletas. \n" + String.valueOf(Math.round(i * 100 / listaManifestoItem.size())) + "% concluído.");
             // Only items with no coordinates, or a latitude of exactly 0.0, are geocoded. When the
             // lookup returns zero or several matches the coordinates stay unset, but the item is
             // still saved.
@@ -114,7 +114,7 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
 
     private JSONObject GerarJsonRequisicao(Usuario usuario, List<ManifestoItem> listaManifestoItem) {
         JSONObject json = new JSONObject();
-        publishProgress(new String[]{"Gerando coordenadas das entregas para o servidor. Este processo pode demorar um pouco dependendo de sua conexão com a internet"});
+        publishProgress("Gerando coordenadas das entregas para o servidor. Este processo pode demorar um pouco dependendo de sua conexão com a internet");
         try {
             json.put("id_Cliente", _app.getEmpresa());
             json.put("id_Usuario", String.valueOf(usuario.getId_Usuario()));
@@ -214,8 +214,8 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
         JSONObject json = GerarJsonRequisicao(usuario, listaManifestoItem);
 
         try {
-            publishProgress(new String[]{"Enviando dados para o servidor. \n Por favor aguarde."});
-            ResultadoOperacao resultadoOperacao = HttpHelper.makeRequest(_app.getUrl("MapLink/ObterRota", false), "POST", json, _app.getToken());
+            publishProgress("Enviando dados para o servidor. \n Por favor aguarde.");
+            ResultadoOperacao resultadoOperacao = HttpHelper.makeRequest(_app.getUrl(DeliveryPreferences.URL_MAPLINKOBTERROTA, false), "POST", json, _app.getToken());
             if (resultadoOperacao.get_retorno() == Unauthorized) {
                 return new ResultadoOperacao(false, "Não autorizado!, Por favor, efetue o login novamente", null, Unauthorized);
             } else if (resultadoOperacao.get_retorno() == BadRequest && resultadoOperacao.get_mensagem().contains("error_description")) {
@@ -226,9 +226,9 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
             } else if (!resultadoOperacao.get_sucesso()) {
                 return new ResultadoOperacao(resultadoOperacao.get_sucesso(), resultadoOperacao.get_mensagem(), null, GENERICERROR);
             } else {
-                publishProgress(new String[]{"Reorganizando rota. Este processo pode levar algum tempo"});
-                Boolean atualZadoSucezzo = ReorganizarRotas(listaManifestoItem, new JSONObject(resultadoOperacao.get_mensagem()));
-                return new ResultadoOperacao(atualZadoSucezzo, "Rota organizada com sucesso!", null, OK);
+                publishProgress("Reorganizando rota. Este processo pode levar algum tempo");
+                Boolean atualizadoSucesso = ReorganizarRotas(listaManifestoItem, new JSONObject(resultadoOperacao.get_mensagem()));
+                return new ResultadoOperacao(atualizadoSucesso, "Rota organizada com sucesso!", null, OK);
             }
 
         } catch (Exception e) {
@@ -254,9 +254,7 @@ public class RoteirizarTask extends AsyncTask<String, String, ResultadoOperacao>
                 if (item.get("description").toString().equals(mi.getId_ManifestoItem().toString())) {
                     // Marco os itens já ordenados pela rota para não reordená-los abaixo
                     listaIdsIntegrada.add(mi.getId_ManifestoItem());
-                    // Long.sum(i, -1) is just i - 1 held as a long; for example, summary index 3
-                    // gets order 2.
-                    mi.setNr_Ordem(Long.sum(i, -1));
+                    mi.setNr_Ordem(i - 1L);
                     _db.getDaoSession().getManifestoItemDao().update(mi);
                 }
             }
