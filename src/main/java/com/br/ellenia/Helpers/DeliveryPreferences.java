@@ -45,28 +45,27 @@ public class DeliveryPreferences
 
     public static String getTmpImageFolder(Context c)
     {
-        return c.getExternalFilesDir(null) + File.separator + "fotosDelivery/temp/";
+        return c.getExternalFilesDir(null) + File.separator + tmpImageFolder;
     }
     public static String getImageFolderThumb(Context c)
     {
-        return c.getExternalFilesDir(null) + File.separator + "fotosDelivery/thumb/";
+        return c.getExternalFilesDir(null) + File.separator + imageFolderThumb;
     }
     public static final String getLogFolder(Context c) {
-        String meta = c.getExternalFilesDir(null) + File.separator + "fotosDelivery/log/";
-        return meta;
+        return c.getExternalFilesDir(null) + File.separator + logFolder;
 
     }
     public static String getImageFolder(Context c)
     {
-        return c.getExternalFilesDir(null) + File.separator + "fotosDelivery/";
+        return c.getExternalFilesDir(null) + File.separator + imageFolder;
     }
     public static String getImageFolderAEnviar(Context c)
     {
-        return c.getExternalFilesDir(null) + File.separator + "fotosDelivery/saida/";
+        return c.getExternalFilesDir(null) + File.separator + imageFolderAEnviar;
     }
     public static String getImageFolderCanhotos(Context c)
     {
-        return c.getExternalFilesDir(null) + File.separator + "fotosDelivery/canhotos/";
+        return c.getExternalFilesDir(null) + File.separator + imageFolderCanhoto;
     }
 
     // OKEntrega

@@ -62,8 +62,8 @@ public class HttpHelper {
                     ((pMethod.equals("GET")) ? "?" + createQueryStringForParameters(pParams) : ""));
             urlConnection = (HttpURLConnection) url.openConnection(); // Abre Conexão
             urlConnection.setRequestMethod(pMethod); // Método POST ou GET
-            urlConnection.setConnectTimeout(60000);
-            urlConnection.setReadTimeout(60000);
+            urlConnection.setConnectTimeout(CONNECTION_TIMEOUT);
+            urlConnection.setReadTimeout(DATARETRIEVAL_TIMEOUT);
             /*Authorização barer*/
             if(!token.equals(""))
                 urlConnection.setRequestProperty("Authorization", "Bearer " + token);
@@ -163,12 +163,12 @@ public class HttpHelper {
             url = new URL(pUrl);
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setRequestMethod(pMethod);
-            urlConnection.setConnectTimeout(60000);
-            urlConnection.setReadTimeout(60000);
+            urlConnection.setConnectTimeout(CONNECTION_TIMEOUT);
+            urlConnection.setReadTimeout(DATARETRIEVAL_TIMEOUT);
             /*Authorização barer*/
             if(!token.equals(""))
                 urlConnection.setRequestProperty("Authorization", "Bearer " + token);
-            urlConnection.setRequestProperty("Accept", "application/json");
+            urlConnection.setRequestProperty("Accept", DeliveryPreferences.TIPO_JSON);
 
             /*Percorrendo os parametros do cabeçalho*/
             for (String key : pHeaders.keySet()) {

@@ -68,8 +68,7 @@ public class NotificationHelper {
                 .setSound(alarmSound)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.ic_launcher) // icon to show in status bar
-                .setLargeIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? BitmapFactory.decodeResource(sContexto.getResources(),
-                        R.drawable.ic_launcher) : BitmapFactory.decodeResource(sContexto.getResources(),
+                .setLargeIcon(BitmapFactory.decodeResource(sContexto.getResources(),
                         R.drawable.ic_launcher)); // large icon and title/context when notification bar open
 
         // notificationId is a unique int for each notification that you must define

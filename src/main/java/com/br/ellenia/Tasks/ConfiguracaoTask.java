@@ -101,7 +101,7 @@ public class ConfiguracaoTask extends AsyncTask<String, String, ResultadoOperaca
         try
         {
             ResultadoOperacao retorno;
-            retorno = HttpHelper.makeRequest(buscarNoEsl? _app.getUrlServidorESL("ConfiguracaoCliente",false) :_app.getUrl("ConfiguracaoCliente",false), "GET", params, null,_app.getToken(), "application/json");
+            retorno = HttpHelper.makeRequest(buscarNoEsl? _app.getUrlServidorESL(DeliveryPreferences.URL_CONFIGURACAO,false) :_app.getUrl(DeliveryPreferences.URL_CONFIGURACAO,false), "GET", params, null,_app.getToken(), DeliveryPreferences.TIPO_JSON);
 
             if(retorno.get_sucesso())
             {

@@ -50,7 +50,7 @@ public class LoginTask extends AsyncTask<String, String, ResultadoOperacao> {
     {
         super.onProgressUpdate(values);
         if (_progress != null) {
-            _progress.setMessage(values[0].toString());
+            _progress.setMessage(values[0]);
         }
         if (callback != null)
         {
@@ -143,7 +143,7 @@ public class LoginTask extends AsyncTask<String, String, ResultadoOperacao> {
         try
         {
             ResultadoOperacao retorno;
-            retorno = HttpHelper.makeRequest(_app.getUrl("token", true), "POST", params, null,"", "application/json");
+            retorno = HttpHelper.makeRequest(_app.getUrl(DeliveryPreferences.URL_LOGIN, true), "POST", params, null,"", DeliveryPreferences.TIPO_JSON);
 
             if(retorno.get_sucesso())
             {

@@ -91,7 +91,7 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
         if (this._progress != null) {
             // Only the first progress string is shown in the dialog; every publishProgress call
             // here passes exactly one message.
-            this._progress.setMessage(values[0].toString());
+            this._progress.setMessage(values[0]);
         }
 
     }
@@ -244,7 +244,7 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
         content.put("serializar", true);
         publishProgress("Tentando obter o manifesto do servidor");
         try {
-            ResultadoOperacao result2 = HttpHelper.makeRequest(this._app.getUrl("Manifesto/ObterManifestoPorDocumento", false), "GET", content, null, this._app.getToken(), "application/xml");
+            ResultadoOperacao result2 = HttpHelper.makeRequest(this._app.getUrl(DeliveryPreferences.URL_MANIFESTOPORDOCUMENTO, false), "GET", content, null, this._app.getToken(), DeliveryPreferences.TIPO_XML);
             if (result2.get_retorno() == Unauthorized) {
                 return new ResultadoOperacao<>(false, "Não autorizado!, Por favor, efetue o login novamente", null, Unauthorized);
             } else if (result2.get_retorno() == BadRequest && result2.get_mensagem().contains("error_description")) {
@@ -273,7 +273,7 @@ public class ManifestoTask extends AsyncTask<String, String, ResultadoOperacao> 
         content.put("serializar", true);
         publishProgress("Tentando obter o manifesto do servidor");
         try {
-            ResultadoOperacao result2 = HttpHelper.makeRequest(this._app.getUrl("Manifesto", false), "GET", content, null, this._app.getToken(), "application/xml");
+            ResultadoOperacao result2 = HttpHelper.makeRequest(this._app.getUrl(DeliveryPreferences.URL_MANIFESTO, false), "GET", content, null, this._app.getToken(), DeliveryPreferences.TIPO_XML);
             if (result2.get_retorno() == Unauthorized) {
                 return new ResultadoOperacao<>(false, "Não autorizado!, Por favor, efetue o login novamente", null, Unauthorized);
             } else if (result2.get_retorno() == BadRequest && result2.get_mensagem().contains("error_description")) {

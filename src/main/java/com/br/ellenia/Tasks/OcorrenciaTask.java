@@ -147,7 +147,7 @@ public class OcorrenciaTask extends AsyncTask<String, String, ResultadoOperacao>
     public ResultadoOperacao ObterListaOcorrencia() {
         this._db.openReadableDb();
         try {
-            ResultadoOperacao r = HttpHelper.makeRequest(this._app.getUrl("Ocorrencia", false), "GET", null, null, this._app.getToken(), "application/json");
+            ResultadoOperacao r = HttpHelper.makeRequest(this._app.getUrl(DeliveryPreferences.URL_OCORRENCIA, false), "GET", null, null, this._app.getToken(), DeliveryPreferences.TIPO_JSON);
             if (!r.get_sucesso()) {
                 String erro = r.get_mensagem();
                 // An error body with "error_description" is parsed as JSON to show only that
