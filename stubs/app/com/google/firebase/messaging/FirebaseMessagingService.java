@@ -1,7 +1,7 @@
 /*
- * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (not served by any registry
- * reachable here; the push service itself is Google's server and is not rebuilt). The system, or
- * a test standing in for the push service, hands each message to onMessageReceived.
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (the client library works only
+ * through Google Play services on the phone and Google's push server, which are not rebuilt). The
+ * system, or a test standing in for the push service, hands each message to onMessageReceived.
  */
 package com.google.firebase.messaging;
 

@@ -45,7 +45,6 @@ public class DeliveryFcmListenerService extends FirebaseMessagingService {
                     Intent in = new Intent(getApplicationContext(), Delivery.class);
                     in.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     PendingIntent pd = PendingIntent.getActivity(getApplicationContext(), 1000, in, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                    new NotificationHelper();
                     NotificationHelper.sendBasicNotification(getApplicationContext(),
                             "Delivery", resultado.get_mensagem(), pd);
                 }catch (Exception ex){
@@ -79,7 +78,7 @@ public class DeliveryFcmListenerService extends FirebaseMessagingService {
             builder.registerTypeAdapter(Date.class, new DateDeserializer());
             Gson gson = builder.create();
 
-            msg = gson.fromJson(String.valueOf(mensagem), Mensagem.class);
+            msg = gson.fromJson(mensagem, Mensagem.class);
 
             _db = DatabaseManager.getInstance(getApplicationContext());
             _db.openReadableDb();
@@ -93,7 +92,6 @@ public class DeliveryFcmListenerService extends FirebaseMessagingService {
             }
             else
             {
-                new NotificationHelper();
                 NotificationHelper.sendBasicNotification(this, this.getApplicationContext().getString(R.string.app_name), msg.getDs_Mensagem(), pd);
             }
 

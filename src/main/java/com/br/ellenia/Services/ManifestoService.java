@@ -1,6 +1,5 @@
 package com.br.ellenia.Services;
 
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +22,7 @@ import com.br.ellenia.Services.BL.LogBL;
 import com.br.ellenia.Services.BL.ManifestoBL;
 import com.br.ellenia.Services.BL.MensagemBL;
 import com.br.ellenia.Services.BL.OcorrenciaBL;
+import com.br.ellenia.Utils.Utils;
 
 import java.util.logging.Level;
 
@@ -40,14 +40,6 @@ public class ManifestoService extends JobIntentService {
 
 
     public static void enqueueWork(Context context, Intent work) {
-        PendingIntent pi =
-                PendingIntent.getActivity(
-                        context,
-                        0,
-                        new Intent(context, Delivery.class),
-                        PendingIntent.FLAG_IMMUTABLE
-                );
-
         enqueueWork(context, ManifestoService.class, 1, work);
     }
 
@@ -93,8 +85,6 @@ public class ManifestoService extends JobIntentService {
         long id_comando = intent.getLongExtra("id", 0);
 
         String nomeArquivo = intent.getStringExtra("nome");
-
-        ResultadoOperacao resultado = new ResultadoOperacao<Boolean>(false, "",null);
 
         switch (tipo) {
 
@@ -173,7 +163,7 @@ public class ManifestoService extends JobIntentService {
         {
             Bundle data = new Bundle();
             data.putString("classe", this.getClass().getSimpleName());
-            data.putSerializable("retorno", new ResultadoOperacao<Boolean>(sucesso, mensagem, null, sucesso ? Status.OK : Status.PENDINGERROR));
+            data.putSerializable(Utils.RETORNO, new ResultadoOperacao<Boolean>(sucesso, mensagem, null, sucesso ? Status.OK : Status.PENDINGERROR));
             receiver.send(0, data);
         }
     }

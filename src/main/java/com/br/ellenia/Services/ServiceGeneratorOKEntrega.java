@@ -1,5 +1,6 @@
 package com.br.ellenia.Services;
 
+import com.br.ellenia.Helpers.DeliveryPreferences;
 import com.br.ellenia.Helpers.NetDateTimeAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -19,7 +20,7 @@ public class ServiceGeneratorOKEntrega
     private  static Retrofit retrofit;
     private static OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
 
-    public static <S> S createService(Class<S> serviceClass, final String authTOken) {
+    public static <S> S createService(Class<S> serviceClass, final String authToken) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // Request bodies and URLs carry login credentials and access tokens
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
@@ -30,7 +31,7 @@ public class ServiceGeneratorOKEntrega
                 .addInterceptor(logging);
 
         Retrofit.Builder builder =
-                new Retrofit.Builder().baseUrl("https://api.okentrega.com.br:3000/api/")
+                new Retrofit.Builder().baseUrl(DeliveryPreferences.URL_BASE_OKEntrega)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(httpClient.build());
 
@@ -49,9 +50,9 @@ public class ServiceGeneratorOKEntrega
                 .addInterceptor(logging).build();
 
         Retrofit.Builder builder =
-                new Retrofit.Builder().baseUrl("https://api.okentrega.com.br:3000/api/")
+                new Retrofit.Builder().baseUrl(DeliveryPreferences.URL_BASE_OKEntrega)
                         .addConverterFactory(GsonConverterFactory.create(gson))
-                        .client(httpClient.build()).client(okHttpClient);
+                        .client(okHttpClient);
 
         retrofit = builder.build();
         return retrofit.create(serviceClass);

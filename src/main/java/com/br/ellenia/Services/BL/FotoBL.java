@@ -104,7 +104,7 @@ public class FotoBL
         ContentValues params = new ContentValues();
         params.put("ds_NomeArquivo", NomeArquivo(foto));
         try {
-            ResultadoOperacao retorno = HttpHelper.makeRequest(_prefs.getUrl(DeliveryPreferences.URL_VERIFICARSEFOTOEXISTE, false), "GET", params, null, _prefs.getToken(), "application/json");
+            ResultadoOperacao retorno = HttpHelper.makeRequest(_prefs.getUrl(DeliveryPreferences.URL_VERIFICARSEFOTOEXISTE, false), "GET", params, null, _prefs.getToken(), DeliveryPreferences.TIPO_JSON);
             boolean enviada = retorno.get_retorno() == Status.OK && retorno.get_mensagem().trim().equalsIgnoreCase("true");
 
             if (!enviada && retorno.get_retorno() == Status.OK && arquivo.exists()) {
@@ -115,7 +115,7 @@ public class FotoBL
                 }
                 params.put("dt_UltimaModificacao", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(foto.getDt_UltimaModificacao()));
                 params.put("ds_Arquivo", ImageUtils.EncodeBitmapToBase64(arquivo.getPath()));
-                retorno = HttpHelper.makeRequest(_prefs.getUrl(DeliveryPreferences.URL_ARQUIVO, false), "POST", params, null, _prefs.getToken(), "application/json");
+                retorno = HttpHelper.makeRequest(_prefs.getUrl(DeliveryPreferences.URL_ARQUIVO, false), "POST", params, null, _prefs.getToken(), DeliveryPreferences.TIPO_JSON);
                 enviada = retorno.get_retorno() == Status.OK;
             }
             if (retorno.get_retorno() == Status.Unauthorized) {

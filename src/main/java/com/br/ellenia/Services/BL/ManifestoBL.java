@@ -31,8 +31,6 @@ import com.br.ellenia.Helpers.DeliveryPreferences;
 import com.br.ellenia.Helpers.HttpHelper;
 import com.br.ellenia.Services.GPSTracker;
 import com.br.ellenia.Services.OKEntregaService;
-import com.br.ellenia.Utils.DateDeserializer;
-import com.br.ellenia.Utils.DateSerializer;
 import com.br.ellenia.Utils.ImageUtils;
 import com.br.ellenia.Utils.Utils;
 import com.google.gson.Gson;
@@ -122,7 +120,7 @@ public class ManifestoBL {
         parametros.put("token", _prefs.getToken());
         parametros.put("id", String.valueOf(id_Manifesto));
 
-        ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl("Manifesto/VerificarManifestoFinalizado", false), "POST", parametros, null, _prefs.getToken(), "application/json");
+        ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl(DeliveryPreferences.URL_VERIFICARMANIFESTOFINALIZADO, false), "POST", parametros, null, _prefs.getToken(), DeliveryPreferences.TIPO_JSON);
 
         if (result.get_retorno() == Status.Unauthorized) {
             _prefs.setToken("");
@@ -141,7 +139,7 @@ public class ManifestoBL {
         parametros.put("id", String.valueOf(id_Manifesto));
         parametros.put("serializar", true);
 
-        ResultadoOperacao result = HttpHelper.makeRequest(this._prefs.getUrl("Manifesto" + "/GetManifestoPorIdSite", false), "GET", parametros, null, _prefs.getToken(), "application/xml");
+        ResultadoOperacao result = HttpHelper.makeRequest(this._prefs.getUrl(DeliveryPreferences.URL_MANIFESTO + "/GetManifestoPorIdSite", false), "GET", parametros, null, _prefs.getToken(), DeliveryPreferences.TIPO_XML);
 
         if (result.get_retorno() == Status.Unauthorized) {
             _prefs.setToken("");
@@ -200,7 +198,7 @@ public class ManifestoBL {
     public Boolean EnviarToken() {
         boolean resultado = false;
 
-        if (_prefs.getTokenGCM().toString().equals("") || _prefs.getUsuarioAtivo() == 0)
+        if (_prefs.getTokenGCM().equals("") || _prefs.getUsuarioAtivo() == 0)
             return true;
 
         Usuario usuario = _db.getDaoSession().getUsuarioDao().load(_prefs.getUsuarioAtivo());
@@ -268,7 +266,7 @@ public class ManifestoBL {
         parametros.put("ds_tokenGCM", _prefs.getTokenGCM());
 
         try {
-            ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl("Usuario/TokenGCM", false), "POST", parametros, null, _prefs.getToken(), "application/json");
+            ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl(DeliveryPreferences.URL_POST_TOKENCGM, false), "POST", parametros, null, _prefs.getToken(), DeliveryPreferences.TIPO_JSON);
 
             if (result.get_retorno() == Status.Unauthorized) {
                 _prefs.setToken("");
@@ -294,7 +292,7 @@ public class ManifestoBL {
         parametros.put("ds_tokenGCM", token_manifesto);
 
         try {
-            ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl("Usuario/TokenGCM", false), "POST", parametros, null, _prefs.getToken(), "application/json");
+            ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl(DeliveryPreferences.URL_POST_TOKENCGM, false), "POST", parametros, null, _prefs.getToken(), DeliveryPreferences.TIPO_JSON);
 
             if (result.get_retorno() == Status.Unauthorized) {
                 return new ResultadoOperacao(false, "Não autorizado!", null, Status.Unauthorized);
@@ -318,7 +316,7 @@ public class ManifestoBL {
             parametros.put("nr_Latitude", String.valueOf(item.getNr_Latitude()));
             parametros.put("nr_Longitude", String.valueOf(item.getNr_Longitude()));
 
-            ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl("Manifesto/ManifestoItemLatLong", false), "POST", parametros, null, _prefs.getToken(), "application/json");
+            ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl(DeliveryPreferences.URL_MANIFESTOITEMLATLONG, false), "POST", parametros, null, _prefs.getToken(), DeliveryPreferences.TIPO_JSON);
 
             if (result.get_retorno() == Status.Unauthorized) {
                 _prefs.setToken("");
@@ -340,11 +338,6 @@ public class ManifestoBL {
         if (!_db.getDaoSession().getConfiguracaoClienteDao().load(_prefs.getEmpresa()).getTp_ControlaEntradaSaida().equals("S"))
             return new ResultadoOperacao(true, "", null, Status.OK);
 
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.registerTypeAdapter(Date.class, new DateSerializer());
-        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
-        gsonBuilder.create();
-
         ContentValues parametros = new ContentValues();
         parametros.put("id_DocumentoSistema", String.valueOf(item.getId_DocumentoSistema()));
         parametros.put("id_ManifestoItem", String.valueOf(item.getId_ManifestoItem()));
@@ -354,11 +347,11 @@ public class ManifestoBL {
             parametros.put("dt_SaidaLocal", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(item.getDt_SaidaLocal()));
 
         try {
-            String metodo = "ManifestoItemChegada";
+            String metodo = DeliveryPreferences.URL_MANIFESTOITEMCHEGADA;
             if (tp_ChegadaSaida != 0)
-                metodo = "ManifestoItemSaida";
+                metodo = DeliveryPreferences.URL_MANIFESTOITEMSAIDA;
 
-            ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl(metodo, false), "POST", parametros, null, _prefs.getToken(), "application/json");
+            ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl(metodo, false), "POST", parametros, null, _prefs.getToken(), DeliveryPreferences.TIPO_JSON);
 
             if (result.get_retorno() == Status.Unauthorized) {
                 _prefs.setToken("");
@@ -442,10 +435,6 @@ public class ManifestoBL {
         if (!_db.getDaoSession().getConfiguracaoClienteDao().load(_prefs.getEmpresa()).getTp_ControlaServico().equals("S"))
             return new ResultadoOperacao(true, "", null, Status.OK);
 
-        GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.registerTypeAdapter(Date.class, new DateSerializer());
-        gsonBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
-
         ContentValues parametros = new ContentValues();
         parametros.put("id_ManifestoSistema", String.valueOf(item.getId_Manifesto()));
         parametros.put("id_DocumentoSistema", String.valueOf(item.getId_DocumentoSistema()));
@@ -457,11 +446,11 @@ public class ManifestoBL {
             parametros.put("dt_FimServico", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(item.getDt_FimServico()));
 
         try {
-            String metodo = "ManifestoItemInicioServico";
+            String metodo = DeliveryPreferences.URL_MANIFESTOITEMINICIOSERVICO;
             if (tipo != 0)
-                metodo = "ManifestoItemFimServico";
+                metodo = DeliveryPreferences.URL_MANIFESTOITEMFIMSERVICO;
 
-            ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl(metodo, false), "POST", parametros, null, _prefs.getToken(), "application/json");
+            ResultadoOperacao result = HttpHelper.makeRequest(_prefs.getUrl(metodo, false), "POST", parametros, null, _prefs.getToken(), DeliveryPreferences.TIPO_JSON);
 
             if (result.get_retorno() == Status.Unauthorized) {
                 _prefs.setToken("");
@@ -591,7 +580,6 @@ public class ManifestoBL {
 
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault());
-        format.format(new Date());
 
         okEntregaOcorrencia.ocorrenciaentregaId = notaFiscal.getDs_ChaveNFe();
         okEntregaOcorrencia.documento = notaFiscal.getDs_ChaveNFe();

@@ -110,7 +110,7 @@ public class OcorrenciaBL
         params.put("nr_LongitudeD", String.valueOf(ocorrencia.getNr_Longitude()));
 
         try {
-            ResultadoOperacao retorno = HttpHelper.makeRequest(_prefs.getUrl("ManifestoItemOcorrencia", false), "POST", params, null,_prefs.getToken(), "application/json");
+            ResultadoOperacao retorno = HttpHelper.makeRequest(_prefs.getUrl(DeliveryPreferences.URL_MANIFESTOITEMOCORRENCIA, false), "POST", params, null,_prefs.getToken(), DeliveryPreferences.TIPO_JSON);
 
             if(retorno.get_retorno() == Status.Unauthorized)
             {
