@@ -22,6 +22,7 @@ import com.br.ellenia.Entities.Foto;
 import com.br.ellenia.Entities.ResultadoOperacao;
 import com.br.ellenia.Helpers.DeliveryPreferences;
 import com.br.ellenia.Tasks.BitmapWorkerTask;
+import com.br.ellenia.Utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,11 +91,11 @@ public class FotoTest extends AppTeste {
         quadro.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
         quadro.onTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_MOVE, 80, 40, 0));
         assinatura.findViewById(R.id.btSalvar).performClick();
-        assertEquals(AssinaturaActivity.RESULTADO_ASSINATURA, shadowOf(assinatura).getResultCode());
+        assertEquals(Utils.ID_Assinatura, shadowOf(assinatura).getResultCode());
         assertTrue(assinatura.isFinishing());
 
         FilaDeTrabalho.FILA.clear();
-        shadowOf(delivery).receiveResult(pedido, AssinaturaActivity.RESULTADO_ASSINATURA, null);
+        shadowOf(delivery).receiveResult(pedido, Utils.ID_Assinatura, null);
         FilaDeTrabalho.executar();
         assertEquals(2, servidor.recebidos("api/Arquivo").size());
         assertEquals("1_9001_assinatura.jpg", servidor.recebidos("api/Arquivo").get(0).campos.get("ds_NomeArquivo"));

@@ -14,6 +14,7 @@ import com.br.ellenia.Activities.AssinaturaActivity;
 import com.br.ellenia.Entities.ManifestoItemOcorrencia;
 import com.br.ellenia.Entities.ManifestoItemOcorrenciaDao;
 import com.br.ellenia.Helpers.DatabaseManager;
+import com.br.ellenia.Utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,7 +121,7 @@ public class OcorrenciaTest extends AppTeste {
         assertEquals(AssinaturaActivity.class.getName(), assinatura.getComponent().getClassName());
         assertTrue(FilaDeTrabalho.FILA.isEmpty());
 
-        shadowOf(delivery).receiveResult(assinatura, AssinaturaActivity.RESULTADO_ASSINATURA, null);
+        shadowOf(delivery).receiveResult(assinatura, Utils.ID_Assinatura, null);
         assertEquals(1, FilaDeTrabalho.FILA.size());
     }
 }

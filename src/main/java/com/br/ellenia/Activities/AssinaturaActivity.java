@@ -21,6 +21,7 @@ import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
 import com.br.ellenia.R;
 import com.br.ellenia.Services.BL.FotoBL;
+import com.br.ellenia.Utils.Utils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -35,7 +36,6 @@ import java.util.List;
  */
 public class AssinaturaActivity extends AppCompatActivity {
 
-    public static final int RESULTADO_ASSINATURA = 1001;
 
     private List<ManifestoItem> itens;
     private Assinatura assinatura;
@@ -63,7 +63,7 @@ public class AssinaturaActivity extends AppCompatActivity {
                     return;
                 }
                 if (Gravar()) {
-                    setResult(RESULTADO_ASSINATURA);
+                    setResult(Utils.ID_Assinatura);
                     finish();
                 }
             }

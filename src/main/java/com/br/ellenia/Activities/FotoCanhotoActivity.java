@@ -29,6 +29,7 @@ import com.br.ellenia.Entities.Foto;
 import com.br.ellenia.Helpers.DeliveryPreferences;
 import com.br.ellenia.R;
 import com.br.ellenia.Utils.Camera2Utils;
+import com.br.ellenia.Utils.Utils;
 import com.google.gson.Gson;
 
 import java.io.FileOutputStream;
@@ -42,7 +43,6 @@ import java.util.Arrays;
  */
 public class FotoCanhotoActivity extends AppCompatActivity {
 
-    public static final int RESULTADO_CANHOTO = 10;
     private static final long MAX_PIXELS = 1920 * 1080;
 
     private Foto foto;
@@ -202,7 +202,7 @@ public class FotoCanhotoActivity extends AppCompatActivity {
             FileOutputStream out = new FileOutputStream(DeliveryPreferences.getTmpImageFolder(this) + foto.getDs_NomeArquivo() + "_tmp.jpg");
             out.write(jpeg);
             out.close();
-            setResult(RESULTADO_CANHOTO, new Intent().putExtra("foto", new Gson().toJson(foto)));
+            setResult(Utils.ID_FOTO_CANHOTO, new Intent().putExtra("foto", new Gson().toJson(foto)));
         } catch (Exception ex) {
             Toast.makeText(this, "Não foi possível gravar a foto do canhoto", Toast.LENGTH_LONG).show();
         }

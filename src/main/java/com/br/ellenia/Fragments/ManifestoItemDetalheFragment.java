@@ -126,7 +126,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
     public final ResultReceiver resultReceiver = new ResultReceiver(new Handler()) {
         @Override
         protected void onReceiveResult(int resultCode, Bundle resultData) {
-            ResultadoOperacao resultadoOperacao = (ResultadoOperacao) resultData.getSerializable("retorno");
+            ResultadoOperacao resultadoOperacao = (ResultadoOperacao) resultData.getSerializable(Utils.RETORNO);
             if (resultadoOperacao.get_sucesso()) {
                 try {
                     Toast.makeText(getContext(), "Imagem enviada com Sucesso",
@@ -218,7 +218,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
                 Intent novoIntent = new Intent(getActivity(), AssinaturaActivity.class);
                 Gson gson = new Gson();
                 novoIntent.putExtra("itens", gson.toJson(_listaManifestoItem));
-                startActivityForResult(novoIntent, 1001);
+                startActivityForResult(novoIntent, Utils.ID_Assinatura);
             }
         });
         btGravarOcorrencia.setOnClickListener(new View.OnClickListener() {
@@ -691,7 +691,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
 
     /**
      * false takes a full photo with the system camera into the temp file; true opens the stub
-     * screen, which returns its result through result code 10.
+     * screen, which returns its result through result code ID_FOTO_CANHOTO.
      */
     private void intentCamera(boolean pCanhoto) {
         if (!pCanhoto) {
@@ -703,7 +703,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
             // The authority must match the FileProvider declared in the manifest, or getUriForFile
             // throws.
             Uri u = FileProvider.getUriForFile(getActivity(),
-                    "com.br.ellenia.fileprovider",
+                    FotoBL.AUTORIDADE,
                     Imagem);
             novoIntent.putExtra(MediaStore.EXTRA_OUTPUT, u);
             startActivityForResult(novoIntent, ACTION_REQUEST_CAMERA);
@@ -722,7 +722,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
             Gson gson = new Gson();
             novoIntent.putExtra("foto", gson.toJson(foto));
 
-            startActivityForResult(novoIntent, 10);
+            startActivityForResult(novoIntent, Utils.ID_FOTO_CANHOTO);
             }
 
     }
@@ -1068,14 +1068,14 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
         refreshUI();
 
         // A delivery write-off ("S") with a required signature opens the signature screen first.
-        // Background sync then starts from onActivityResult when resultCode is 1001. Every other
+        // Background sync then starts from onActivityResult when resultCode is ID_Assinatura. Every other
         // path queues it right away.
         if (pOcorrencia.getTp_BaixarEntrega().equals("S")) {
             if (_configuracao.getObrigarAssinatura()) {
                 Intent novoIntent = new Intent(getActivity(), AssinaturaActivity.class);
                 Gson gson = new Gson();
                 novoIntent.putExtra("itens", gson.toJson(_listaManifestoItem));
-                startActivityForResult(novoIntent, 1001);
+                startActivityForResult(novoIntent, Utils.ID_Assinatura);
             } else {
                 ((Delivery) getActivity()).enqueueWork();
             }
@@ -1191,9 +1191,9 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
                 e.printStackTrace();
             }
         }
-        // Checks resultCode, not requestCode, so FotoCanhotoActivity must return 10 as its result
-        // code for the stub crop to be saved.
-        if (resultCode == 10) {
+        // Checks resultCode, not requestCode, so FotoCanhotoActivity must return ID_FOTO_CANHOTO as
+        // its result code for the stub crop to be saved.
+        if (resultCode == Utils.ID_FOTO_CANHOTO) {
             try {
                 Gson gson = new Gson();
                 //Carregar a foto no padrão centerCrop
@@ -1256,7 +1256,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
         }
         // Sent by AssinaturaActivity as its result code; queues the same background work as a
         // write-off without a signature.
-        if (resultCode == 1001) {
+        if (resultCode == Utils.ID_Assinatura) {
             ((Delivery) getActivity()).enqueueWork();
         }
 
@@ -1309,7 +1309,7 @@ public class ManifestoItemDetalheFragment extends Fragment implements AsyncTaskL
             Intent novoIntent = new Intent(getActivity(), FotoCanhotoActivity.class);
             Gson gson = new Gson();
             novoIntent.putExtra("foto", gson.toJson(foto));
-            startActivityForResult(novoIntent, 10);
+            startActivityForResult(novoIntent, Utils.ID_FOTO_CANHOTO);
 
         }
 
