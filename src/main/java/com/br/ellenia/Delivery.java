@@ -60,8 +60,6 @@ import com.br.ellenia.Utils.Utils;
 
 import java.io.File;
 import java.util.Calendar;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -215,7 +213,7 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
 
         if (!Utils.canAccessEverything(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                ActivityCompat.requestPermissions(this, PERMISSIONS, 1);
+                ActivityCompat.requestPermissions(this, PERMISSIONS, PERMISSION_ALL);
             }
         }
         return true;
@@ -304,11 +302,9 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Log.d("Delivery", "Permission callback called-------");
+        Log.d(TAG, "Permission callback called-------");
         switch (requestCode) {
-            case 1: {
-
-                Map<String, Integer> perms = new HashMap<>();
+            case PERMISSION_ALL: {
 
                 // Both conditions are needed: an empty grantResults means the request was
                 // interrupted. Success is judged by canAccessEverything, not by the individual
@@ -335,11 +331,7 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(message);
         builder.setTitle(title);
-        builder.setPositiveButton("OK", null);
         builder.setCancelable(true);
-        // The dialog built here is discarded. The second setPositiveButton replaces the "OK"
-        // button, and show() builds a new dialog.
-        builder.create();
 
         builder.setPositiveButton("Ok",
                 new DialogInterface.OnClickListener() {
@@ -351,9 +343,8 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
     public void CriarPastas() {
 
         String state = Environment.getExternalStorageState();
-        // "mounted" matches Environment.MEDIA_MOUNTED. If external storage is absent, no folder is
-        // created.
-        if (state.equals("mounted")) {
+        // If external storage is absent, no folder is created.
+        if (state.equals(Environment.MEDIA_MOUNTED)) {
 
             File folder = new File(DeliveryPreferences.getImageFolder(getApplicationContext()));
             if (!folder.exists()) {
@@ -614,7 +605,7 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
 
         // Throws if tela is null. That can happen if saving occurs before any CarregarTela, for
         // example when the container view is absent.
-        String nomeTela = tela.getClass().getSimpleName().toString();
+        String nomeTela = tela.getClass().getSimpleName();
         outState.putString("fragment", nomeTela);
     }
 
@@ -676,19 +667,18 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
 
         int timeOut = 1000 * 60 * 30; //30 Minutos
 
-        // Request code 1002, the OnAlarmReceiver intent and the flags must match cancelAlarm
+        // Request code ALARMID, the OnAlarmReceiver intent and the flags must match cancelAlarm
         // exactly, or cancel will not find this PendingIntent.
-        PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(this, 1002, alarmIntent, flags);
+        PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(this, Utils.ALARMID, alarmIntent, flags);
         alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis() + timeOut, timeOut, alarmPendingIntent);
 
     }
 
     public void cancelAlarm() {
         int flags = PendingIntent.FLAG_IMMUTABLE;
-        Calendar calendar = Calendar.getInstance();
         AlarmManager alarmMgr = (AlarmManager) this.getSystemService(Context.ALARM_SERVICE);
         Intent alarmIntent = new Intent(this, OnAlarmReceiver.class);
-        PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(this, 1002, alarmIntent, flags);
+        PendingIntent alarmPendingIntent = PendingIntent.getBroadcast(this, Utils.ALARMID, alarmIntent, flags);
         alarmMgr.cancel(alarmPendingIntent);
     }
 
@@ -795,7 +785,7 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
 
             // A success with a non-empty message posts a system notification, which reopens this
             // activity as single top. Failures and empty messages are ignored.
-            ResultadoOperacao result = (ResultadoOperacao) resultData.getSerializable("retorno");
+            ResultadoOperacao result = (ResultadoOperacao) resultData.getSerializable(Utils.RETORNO);
             if (result != null) {
                 if (result.get_sucesso()) {
                     if (result.get_mensagem() != null && !result.get_mensagem().equals("")) {
@@ -806,8 +796,7 @@ public class Delivery extends AppCompatActivity implements AsyncTaskListener {
                             PendingIntent pendingIntent = PendingIntent.getActivity(Delivery.this, 1000, myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                             String title = "Delivery";
                             String infoBody = result.get_mensagem();
-                            NotificationHelper notificationHelper = new NotificationHelper();
-                            notificationHelper.sendBasicNotification(Delivery.this, title, infoBody, pendingIntent);
+                            NotificationHelper.sendBasicNotification(Delivery.this, title, infoBody, pendingIntent);
 
                         } catch (Exception e) {
                         }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.br.ellenia.Entities.AsyncTaskListener;
 import com.br.ellenia.Entities.Foto;
-import com.br.ellenia.Entities.IBaseClass;
 import com.br.ellenia.R;
 import com.br.ellenia.Utils.ImageUtils;
 
@@ -45,8 +44,8 @@ public class AdapterFoto extends BaseAdapter {
 
         // Items are copied into this adapter's own list, so adding to or removing from the
         // caller's list later does not change the rows.
-        for (IBaseClass i : items) {
-            lista.add((Foto) i);
+        for (Foto i : items) {
+            lista.add(i);
         }
         this._callback = callback;
         this.context = context;
@@ -63,7 +62,7 @@ public class AdapterFoto extends BaseAdapter {
         if (getCount() == 0) {
             return valores.charAt(0);
         } else {
-            long novaPosicao = 0 + getCount();
+            long novaPosicao = getCount();
             if(novaPosicao > 13){
                 return '\0';
             }else {
@@ -80,7 +79,7 @@ public class AdapterFoto extends BaseAdapter {
         if (getCount() == 0) {
             return 0;
         } else {
-            long novaPosicao = 0 + getCount();
+            long novaPosicao = getCount();
             if(novaPosicao > 13){
                 return 0;
             }else {
@@ -153,7 +152,7 @@ public class AdapterFoto extends BaseAdapter {
 
             if (lista.size() > 0) {
 
-                Foto item = (Foto) getItem(position);
+                Foto item = getItem(position);
 
                 // The tags carry the row's photo to the click handlers. Texts are set only for
                 // photos with a URI.

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.br.ellenia.Entities.AsyncTaskListener;
 import com.br.ellenia.Entities.Foto;
-import com.br.ellenia.Entities.IBaseClass;
 import com.br.ellenia.Entities.ManifestoNotaFiscal;
 import com.br.ellenia.Helpers.DatabaseManager;
 import com.br.ellenia.Helpers.DeliveryPreferences;
@@ -46,8 +45,7 @@ public class AdapterNota extends BaseAdapter {
     private DeliveryPreferences _prefs;
 
     /**
-     * Every element of the photo list is cast to Foto, so a different IBaseClass there fails with
-     * ClassCastException; both lists are copied.
+     * Both lists are copied.
      */
     public AdapterNota(Context _context, AsyncTaskListener _fragment, int _listViewResourceId, List<Foto> _foto, List<ManifestoNotaFiscal> _item) {
 
@@ -61,8 +59,8 @@ public class AdapterNota extends BaseAdapter {
         this._prefs = new DeliveryPreferences(_context.getApplicationContext());
         this.lista = new ArrayList<>();
 
-        for (IBaseClass _p: _foto)
-            this.lista.add((Foto)_p);
+        for (Foto _p: _foto)
+            this.lista.add(_p);
 
         for (ManifestoNotaFiscal _p: _item)
             this._lista.add(_p);

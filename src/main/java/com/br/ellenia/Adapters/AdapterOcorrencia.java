@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.br.ellenia.Entities.IBaseClass;
 import com.br.ellenia.Entities.Ocorrencia;
 import com.br.ellenia.R;
 
@@ -42,10 +41,8 @@ public class AdapterOcorrencia extends BaseAdapter {
         ocor.setDs_Ocorrencia("Selecione...");
         lista.add(ocor);
 
-        // Each supplied element is cast to Ocorrencia; another IBaseClass type throws
-        // ClassCastException.
-        for (IBaseClass i: _item)
-            lista.add((Ocorrencia)i);
+        for (Ocorrencia i: _item)
+            lista.add(i);
 
         this.context = _context;
         this.inflater = LayoutInflater.from(_context);

@@ -151,7 +151,6 @@ public class BuscaManifestoFragment extends Fragment implements AsyncTaskListene
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("Busca");
                     builder.setCancelable(true);
-                    builder.create();
 
                     if (!_configuracaoCliente.getOBrigarBaixa()) {
                         builder.setMessage("Há itens no manifesto que necessitam de ocorrências. \n" +

@@ -240,7 +240,7 @@ public class LoginFragment extends Fragment implements AsyncTaskListener
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
-        MenuItem itemManifestoItem = (MenuItem)menu.findItem(R.id.action_listaManifestoItem);
+        MenuItem itemManifestoItem = menu.findItem(R.id.action_listaManifestoItem);
         itemManifestoItem.setVisible(appPrefs.getId_Manifesto() > 0);
 
         menu.findItem(R.id.action_buscaManifesto).setVisible(appPrefs.getEmpresa() > 0);
@@ -250,6 +250,6 @@ public class LoginFragment extends Fragment implements AsyncTaskListener
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString("fragment", getClass().getSimpleName().toString());
+        outState.putString("fragment", getClass().getSimpleName());
     }
 }

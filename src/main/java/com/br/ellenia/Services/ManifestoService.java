@@ -40,7 +40,7 @@ public class ManifestoService extends JobIntentService {
 
 
     public static void enqueueWork(Context context, Intent work) {
-        enqueueWork(context, ManifestoService.class, 1, work);
+        enqueueWork(context, ManifestoService.class, Utils.ID_MANIFESTOSERVICE, work);
     }
 
     public ManifestoService() {

@@ -118,9 +118,9 @@ public class Utils {
         SimpleDateFormat iso8601Format = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         try {
-            return iso8601Format.format(data).toString();
+            return iso8601Format.format(data);
         } catch (Exception ex) {
-            return iso8601Format.format(new Date()).toString();
+            return iso8601Format.format(new Date());
         }
     }
 
@@ -139,11 +139,11 @@ public class Utils {
         }
     }
 
-    public static ProgressDialog showDialog(Context ctt, String title,
+    public static ProgressDialog showDialog(Context context, String title,
                                             String Mensagem) {
 
 
-        ProgressDialog progressDialog = new ProgressDialog(ctt);
+        ProgressDialog progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(Mensagem);
 
         progressDialog.setTitle(title);
@@ -539,7 +539,7 @@ public class Utils {
 
         // Reloads from the database so the caller gets the stored entity rather than the parsed
         // object.
-        return (Manifesto) dm.getDaoSession().getManifestoDao().load(manifesto.getId_Manifesto());
+        return dm.getDaoSession().getManifestoDao().load(manifesto.getId_Manifesto());
     }
 
     /**
@@ -729,7 +729,7 @@ public class Utils {
 
         if (preferences.getId_Manifesto() == 0) return false;
 
-        Manifesto manifesto = (Manifesto)dm.getDaoSession().getManifestoDao().load(Long.valueOf(preferences.getId_Manifesto()));
+        Manifesto manifesto = dm.getDaoSession().getManifestoDao().load(Long.valueOf(preferences.getId_Manifesto()));
 
         if (manifesto == null) return false;
 
@@ -799,16 +799,12 @@ public class Utils {
 
         if (preferences.getLista_ManifestoItem() == null || preferences.getLista_ManifestoItem().size() == 0 ) return false;
 
-        Manifesto manifesto = (Manifesto)dm.getDaoSession().getManifestoDao().load(Long.valueOf(preferences.getId_Manifesto()));
+        Manifesto manifesto = dm.getDaoSession().getManifestoDao().load(Long.valueOf(preferences.getId_Manifesto()));
 
         if (manifesto == null) return false;
 
         List<ManifestoItem> lstItens = dm.getDaoSession().getManifestoItemDao().queryBuilder().
                 where(ManifestoItemDao.Properties.Id_ManifestoItem.in(preferences.getLista_ManifestoItem())).
-                list();
-
-        dm.getDaoSession().getManifestoNotaFiscalDao().queryBuilder().
-                where(ManifestoNotaFiscalDao.Properties.Id_ManifestoItem.in(preferences.getLista_ManifestoItem())).
                 list();
 
         List<ManifestoItemOcorrencia> itensBaixados = dm.getDaoSession().getManifestoItemOcorrenciaDao().queryBuilder().
