@@ -18,6 +18,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.br.ellenia.Delivery;
 import com.br.ellenia.R;
+import com.br.ellenia.Utils.Utils;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -33,10 +34,9 @@ public class NotificationHelper {
         // the NotificationChannel class is new and not in the support library
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String CHANNEL_ID = "delivery_channel";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_ID, importance);
-            channel.setDescription("delivery_channel_description");
+            NotificationChannel channel = new NotificationChannel(Utils.CHANNEL_ID, Utils.CHANEL_NAME, importance);
+            channel.setDescription(Utils.CHANEL_DESCRIPTION);
 
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
@@ -52,12 +52,10 @@ public class NotificationHelper {
         if (sTexto.equals(""))
             return;
 
-        String CHANNEL_ID = "delivery_channel";
-
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         // setWhen(0) sets the notification's timestamp to the epoch.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(sContexto, CHANNEL_ID)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(sContexto, Utils.CHANNEL_ID)
                 .setAutoCancel(true)
                 .setWhen(0)
                 .setTicker(sTitulo)
@@ -88,7 +86,7 @@ public class NotificationHelper {
         calendar.add(Calendar.MINUTE, 1000);
 
         // make the notification
-        Notification notification = new NotificationCompat.Builder(context, "delivery_channel")
+        Notification notification = new NotificationCompat.Builder(context, Utils.CHANNEL_ID)
                 .setAutoCancel(true)
                 .setContentText(DateFormat.format("'Next reminder at' h:mmaa", calendar))
                 .setDefaults(Notification.DEFAULT_ALL)
@@ -103,7 +101,7 @@ public class NotificationHelper {
     public void sendPersistentNotification(Context context, String text) {
 
         // make the notification
-        Notification notification = new NotificationCompat.Builder(context, "delivery_channel")
+        Notification notification = new NotificationCompat.Builder(context, Utils.CHANNEL_ID)
                 .setContentText(text)
                 .setContentTitle("Delivery")
                 .setSmallIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB ? R.drawable.ic_notification : R.drawable.ic_notification_deprecated)
